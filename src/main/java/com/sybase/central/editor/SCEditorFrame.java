@@ -5,6 +5,8 @@ import com.sybase.customization.Customizable;
 import com.sybase.customization.CustomizationPage;
 import com.sybase.customization.CustomizeDialog;
 import com.sybase.customization.CustomizerHost;
+import com.sybase.helpManager.FactoryHelp;
+import com.sybase.helpManager.HelpNotFoundException;
 import com.sybase.util.DialogUtils;
 import com.sybase.util.JREUtils;
 import com.sybase.util.Platform;
@@ -90,6 +92,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.border.BevelBorder;
 import javax.swing.event.EventListenerList;
@@ -713,7 +716,7 @@ public class SCEditorFrame extends JFrame implements
           //create the Actions
           _newAction = new ReflectiveAction(this, "newFile", ResourceManager.getI18NMessage("New..."), Platform.isMacOS() ? SCEditorImageLoader.getImageIcon("new", 1000) : SCEditorImageLoader.getImageIcon("new", 1004), ResourceManager.getI18NMessage("newTip"), ResourceManager.getI18NMessage("Create a new document"));
           _openAction = new ReflectiveAction(this, "openFile", ResourceManager.getI18NMessage("Open..."), Platform.isMacOS() ? SCEditorImageLoader.getImageIcon("open", 1000) : SCEditorImageLoader.getImageIcon("open", 1004), ResourceManager.getI18NMessage("openTip"), ResourceManager.getI18NMessage("Open an existing document"));
-          _closeAction = new ReflectiveAction(this, "closeFile", ResourceManager.getI18NMessage("Close"), Platform.isMacOS() ? SCEditorImageLoader.getImageIcon("blank", 1000) : SCEditorImageLoader.getImageIcon("blank", 1004), ResourceManager.getI18NMessage("closeTip"), ResourceManager.getI18NMessage("Closes the document"));
+          _closeAction = new ReflectiveAction(this, "closeFile", ResourceManager.getI18NMessage("Close"), Platform.isMacOS() ? SCEditorImageLoader.getImageIcon("blank", 1000) : SCEditorImageLoader.getImageIcon("blank", 1004), ResourceManager.getI18NMessage("closeTip"), ResourceManager.getI18NMessage("Close document"));
           _saveAction = new ReflectiveAction(this, "fireSave", ResourceManager.getI18NMessage("Save"), Platform.isMacOS() ? SCEditorImageLoader.getImageIcon("save", 1000) : SCEditorImageLoader.getImageIcon("save", 1004));
           _saveFileAsAction = new ReflectiveAction(this, "saveFileAsActionPerformed", ResourceManager.getI18NMessage("Save File As..."), Platform.isMacOS() ? SCEditorImageLoader.getImageIcon("blank", 1000) : SCEditorImageLoader.getImageIcon("blank", 1004), ResourceManager.getI18NMessage("saveFileAsTip"), ResourceManager.getI18NMessage("Saves the document with a new name"));
           _saveAllAction = new ReflectiveAction(this, "saveAllActionPerformed", ResourceManager.getI18NMessage("Save All"), Platform.isMacOS() ? SCEditorImageLoader.getImageIcon("saveall", 1000) : SCEditorImageLoader.getImageIcon("saveall", 1004), ResourceManager.getI18NMessage("saveAllTip"), ResourceManager.getI18NMessage("Save all documents"));
@@ -828,6 +831,7 @@ public class SCEditorFrame extends JFrame implements
           _menuListener = new ActionListener() {
                public void actionPerformed(ActionEvent e) {
                     JMenuItem menuItem = (JMenuItem) e.getSource();
+                    openFile(menuItem.getActionCommand());
                }
           };
      }
@@ -1703,13 +1707,39 @@ public class SCEditorFrame extends JFrame implements
      }
 
      public void tileWindowsVerticallyActionPerformed() {
-          _editorPane.tileAll();
+          _editorPane.tileAllVertically();
      }
 
+     /**
+      * Lists the open windows under the "List windows" title and brings the chosen one to the
+      * front.
+      */
      public void windowsActionPerformed() {
+          String[] titles = new String[_fileList.size()];
+          for (int i = 0; i < titles.length; i++) {
+               titles[i] = _fileList.get(i).getTitle();
+          }
+          FileHolder selected = getSelectedFrame();
+          Object choice = JOptionPane.showInputDialog(this, ResourceManager.getI18NMessage("windowsTip"), ResourceManager.getI18NMessage("List windows"), JOptionPane.PLAIN_MESSAGE, null, titles, selected == null ? null : selected.getInternalFrame().getTitle());
+          int index = java.util.Arrays.asList(titles).indexOf(choice);
+          if (index >= 0) {
+               try {
+                    _fileList.get(index).setIcon(false);
+                    _fileList.get(index).setSelected(true);
+               } catch (PropertyVetoException exception) {
+               }
+          }
      }
 
+     /**
+      * Opens the help volume at its index.
+      */
      public void helpActionPerformed() {
+          try {
+               FactoryHelp.getHelpViewer(SCEditor._helpFolder, SCEditor._helpFile, SCEditor._helpVersion).turnPage(SCEditor._helpVersion, this);
+          } catch (HelpNotFoundException exception) {
+               ExceptionHandler.handleException(exception);
+          }
      }
 
      /**
@@ -2710,6 +2740,34 @@ public class SCEditorFrame extends JFrame implements
      }
 
      public void setCustomizerHost(CustomizerHost customizerHost) {
+     }
+
+     /**
+      * Runs the editor as a program: SDI unless the SDI system property says MDI, with the files
+      * named on the command line open. Save requests save the current file, and closing the frame
+      * ends the program.
+      */
+     public static void main(String[] args) {
+          SwingUtilities.invokeLater(() -> {
+               final SCEditorFrame frame = new SCEditorFrame(System.getProperty("SDI", "SDI").equals("SDI"), true);
+               frame.create();
+               for (String arg : args) {
+                    try {
+                         frame.openFile(new File(arg).getCanonicalPath());
+                    } catch (IOException exception) {
+                         ExceptionHandler.handleException(exception);
+                    }
+               }
+               frame.addEditorListener(new EditorListener() {
+                    public void editorSaveRequested(EditorEvent event) {
+                         frame.saveFile();
+                    }
+
+                    public void editorClosed(EditorEvent event) {
+                         System.exit(0);
+                    }
+               });
+          });
      }
 
      public static void setHelpFolder(String folder,String helpVolume,String indexLabel) {
