@@ -29,8 +29,6 @@ class EditorCustomizationPage extends JPanel implements ItemListener, Customizat
 
         // create the scroll bar check box
         _verticalScrollBar = new SybCheckBox();
-        // Drag and drop is created and wired like the other two but is never added to the panel or
-        // laid out.
         add(_verticalScrollBar);
 
         // create the scroll bar check box
@@ -39,6 +37,7 @@ class EditorCustomizationPage extends JPanel implements ItemListener, Customizat
 
         // create the drag and drop check box
         _dragAndDrop = new SybCheckBox();
+        add(_dragAndDrop);
 
         // The listeners are registered before initialize() sets the boxes, so setting the stored
         // values there also writes them straight back to SCEditorProperties.
@@ -65,10 +64,14 @@ class EditorCustomizationPage extends JPanel implements ItemListener, Customizat
 
         // layout for the scroll bar check box
         c.gridy = 1;
-        // The last row takes all spare space, so both check boxes stay together at the top left.
+        layout.setConstraints(_horizontalScrollBar, c);
+
+        // layout for the drag and drop check box
+        c.gridy = 2;
+        // The last row takes all spare space, so the check boxes stay together at the top left.
         c.weightx = 1.0;
         c.weighty = 1.0;
-        layout.setConstraints(_horizontalScrollBar, c);
+        layout.setConstraints(_dragAndDrop, c);
     }
 
     /**

@@ -515,7 +515,7 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
      
      void reload() 
      { 
-         reload(null, null);
+         reload(null, _charset);
      }
      
      /**

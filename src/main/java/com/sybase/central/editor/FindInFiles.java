@@ -125,8 +125,8 @@ class FindInFiles extends Thread
             {
                 if (file.isFile()) 
                 {
-                    // A file is scanned for each mask it matches. A null part of a mask matches
-                    // any name.
+                    // A file is scanned once, for the first mask it matches. A null part of a mask
+                    // matches any name.
                     for (int j = 0; j < _filterStartsWith.length; j++) 
                     {
                         boolean filterEndsWith = false;
@@ -143,6 +143,7 @@ class FindInFiles extends Thread
                             // current file matched the filter -> scan the file
                             scanFile(file);
                             Thread.yield();
+                            break;
                         }
                     }
                 }
@@ -204,7 +205,9 @@ class FindInFiles extends Thread
                 
             if (_nextChar >= _nChars) 
             {    
-                // EOF
+                // EOF; a last line without a line break still counts as a line
+                if (_lineBufferLength > 0)
+                    _lineNumber++;
                 _eof = true;
                 return;
             } 
@@ -305,8 +308,8 @@ class FindInFiles extends Thread
             if (i > max) 
                 return -1;
             
-            // skip a match whose first character is not a word character
-            if (_matchWholeWord && (i > 0) && (!(Character.isLetterOrDigit(lineBuffer[i]))))
+            // skip a match preceded by a word character
+            if (_matchWholeWord && (i > 0) && Character.isLetterOrDigit(lineBuffer[i - 1]))
             {
                 i++;
                 continue;
@@ -337,8 +340,8 @@ class FindInFiles extends Thread
             if (!_matchWholeWord)
                 break;
 
-            // last character of the match has to be a word character
-            if (((end - 1) >= lineBufferLength) || (Character.isLetterOrDigit (lineBuffer[end - 1])))
+            // the character after the match must not be a word character
+            if ((end >= lineBufferLength) || !Character.isLetterOrDigit(lineBuffer[end]))
                 break;
 
             i++;

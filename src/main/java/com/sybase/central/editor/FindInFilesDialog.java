@@ -144,10 +144,9 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
       findButton.setEnabled(false);
     }
     else if (source == cancelButton) {
-      // With a search started, Cancel only asks it to stop and keeps the dialog open. With no
-      // search ever started, Cancel hides the dialog and saves the settings. _fif is never reset
-      // to null here, so once a search has run, Cancel does not close the dialog.
-      if (_fif != null) {
+      // With a search running, Cancel only asks it to stop and keeps the dialog open. Otherwise
+      // Cancel hides the dialog and saves the settings.
+      if (_fif != null && _fif.isAlive()) {
         _fif.cancelFind();
         findButton.setEnabled(true);
       }
@@ -194,12 +193,15 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
     findPanel.add(folderLabel);
 
     findWhat = new JComboBox();
+    findWhat.setEditable(true);
     findPanel.add(findWhat);
 
     fileType = new JComboBox();
+    fileType.setEditable(true);
     findPanel.add(fileType);
 
     folder = new JComboBox();
+    folder.setEditable(true);
     findPanel.add(folder);
 
     folderChooserButton = new SybButton();

@@ -1245,12 +1245,16 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
         }
 
         /**
-         * The tab size is stored only when it differs. Unlike indentSize, no property change is
-         * fired.
+         * The tab size is stored only when it differs.
          */
         private void tabSize_focusLost() {
             if ( tabSize.getValue() != SCEditorProperties.getTabSize()) {
                 SCEditorProperties.setTabSize(tabSize.getValue());
+            }
+
+            // fire a `change' event
+            if( _bean != null) {
+                _listeners.firePropertyChange("tabSize", 0, tabSize.getValue());
             }
         }
 
@@ -1298,7 +1302,7 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
             SCEditorProperties.setKeepTabs(!insertSpaces.isSelected());
 
             if( _bean != null) {
-                _listeners.firePropertyChange("insertSpaces", insertSpaces.isSelected(), !insertSpaces.isSelected());
+                _listeners.firePropertyChange("insertSpaces", !insertSpaces.isSelected(), insertSpaces.isSelected());
             }
         }
 

@@ -114,6 +114,9 @@ public class SCEditorFrame extends JFrame implements
 
      public boolean create() {
           SCEditorProperties.load();
+          if (SCEditorProperties.getRecentFiles() != null) {
+               _recentFiles = new ArrayList<>(java.util.Arrays.asList(SCEditorProperties.getRecentFiles()));
+          }
           pack();
           // Set before any component is added or sized so componentResized does not store
           // half-built sizes as the user's frame size. It is cleared only at the end of create().
@@ -585,8 +588,8 @@ public class SCEditorFrame extends JFrame implements
           // away.
           _instanceCount--;
           // closeFile returns false when the user vetoes a close, and then the frame stays open
-          // and is not destroyed.
-          if (closeFile()) {
+          // and is not destroyed. In MDI every window is closed, each asked about in turn.
+          if (closeFile(true)) {
                setVisible(false);
                //notify our listeners that the editor is closing
                fireEditorClosed();
@@ -761,6 +764,7 @@ public class SCEditorFrame extends JFrame implements
       * object.
       */
      void buildFileMenu() {
+          SybMenu oldFileMenu = _fileMenu;
           //build the List of Recent Files menu
           if (!_sdi) {
                _fileListMenu = new SybMenu(ResourceManager.getI18NMessage("Recent Files"));
@@ -834,6 +838,16 @@ public class SCEditorFrame extends JFrame implements
                     openFile(menuItem.getActionCommand());
                }
           };
+          if (_recentFiles != null && !_recentFiles.isEmpty()) {
+               buildRecentFileMenu();
+          }
+          // After create() the new menu takes the old one's place in the menu bar.
+          int index = oldFileMenu == null ? -1 : _menuBar.getComponentIndex(oldFileMenu);
+          if (index >= 0) {
+               _menuBar.remove(index);
+               _menuBar.add(_fileMenu, index);
+               _menuBar.revalidate();
+          }
      }
 
      /**
@@ -993,6 +1007,8 @@ public class SCEditorFrame extends JFrame implements
                _recentFiles.add(0, fileName);
           }
           buildRecentFileMenu();
+          SCEditorProperties.setRecentFiles(_recentFiles.toArray(new String[0]));
+          SCEditorProperties.store();
      }
 
      /**
@@ -1268,7 +1284,7 @@ public class SCEditorFrame extends JFrame implements
      }
 
      public void newFile(String fileName) {
-          newFile(null, fileName, null);
+          newFile(fileName, null, null);
      }
 
      public void newFile(String fileName, String text) {
@@ -1282,7 +1298,7 @@ public class SCEditorFrame extends JFrame implements
      public void newFile(String fileName, String text, Parser parser) {
           if (createNewFile(fileName, parser)) {
                setText(text, parser);
-               _readOnlyLabel.setEnabled(false);
+               setEditable(true);
           }
      }
 
@@ -1387,25 +1403,28 @@ public class SCEditorFrame extends JFrame implements
      }
 
      /**
-      * In MDI mode, the method stops after the first frame that matches. It returns false only
-      * when that close was vetoed.
+      * In MDI mode, closes the selected window, or every window when closeAll is set. It returns
+      * false when a close was vetoed, and then stops.
       */
      boolean closeFile(boolean closeAll) {
           if (!_sdi) {
                Component[] componentList = _editorPane.getComponents();
                for (int i = 0; i < componentList.length; i++) {
                     if (componentList[i] instanceof JInternalFrame) {
-                         if (closeAll || ((JInternalFrame) componentList[i]).isSelected()) {
-                              // A synthetic "closed" event runs the same save prompts and
-                              // bookkeeping as clicking the frame's close box.
-                              PropertyChangeEvent evt = new PropertyChangeEvent(componentList[i], "closed", Boolean.FALSE, Boolean.TRUE);
+                         JInternalFrame frame = (JInternalFrame) componentList[i];
+                         if (closeAll || frame.isSelected()) {
+                              // Closing the frame runs the same save prompts and bookkeeping as
+                              // clicking its close box. It is selected first, because the prompt's
+                              // Yes saves the selected window.
                               try {
-                                   vetoableChange(evt);
-                                   propertyChange(evt);
+                                   frame.setSelected(true);
+                                   frame.setClosed(true);
                               } catch (PropertyVetoException exception) {
                                    return false;
                               }
-                              return true;
+                              if (!closeAll) {
+                                   return true;
+                              }
                          }
                     }
                }
@@ -1485,6 +1504,9 @@ public class SCEditorFrame extends JFrame implements
                          holder.saveFile(charset);
                          if (_sdi) {
                               setTitle(fileName);
+                         } else if (tempFileName != null) {
+                              _fileTable.remove(tempFileName);
+                              _fileTable.put(fileName, holder);
                          }
                     } catch (Exception e) {
                          if (tempFileName != null) {
@@ -1497,11 +1519,12 @@ public class SCEditorFrame extends JFrame implements
 
      public void saveAllActionPerformed() {
           if (!_sdi) {
-               FileHolder holder = getSelectedFrame();
-               try {
-                    holder.saveFile(null);
-               } catch (Exception exception) {
-                    ExceptionHandler.handleException(exception);
+               for (FileHolder holder : _windowTable.values()) {
+                    try {
+                         holder.saveFile(holder.getCharset());
+                    } catch (Exception exception) {
+                         ExceptionHandler.handleException(exception);
+                    }
                }
           }
      }
@@ -1527,7 +1550,6 @@ public class SCEditorFrame extends JFrame implements
                holder = getSelectedFrame();
           }
           if (holder != null) {
-               holder.cut();
                try {
                     holder.undo();
                } catch (CannotUndoException cannotUndoException) {
@@ -1546,7 +1568,6 @@ public class SCEditorFrame extends JFrame implements
                holder = getSelectedFrame();
           }
           if (holder != null) {
-               holder.cut();
                try {
                     holder.redo();
                } catch (CannotRedoException cannotRedoException) {
@@ -1858,7 +1879,7 @@ public class SCEditorFrame extends JFrame implements
                return(false);
           }
           if(dtde.isDataFlavorSupported(DataFlavor.javaFileListFlavor) || dtde.isDataFlavorSupported(DataFlavor.stringFlavor)) {
-               if((dtde.getDropAction() & DnDConstants.ACTION_COPY) == 0) {
+               if((dtde.getDropAction() & DnDConstants.ACTION_COPY) != 0) {
                     return(true);
                }
           }

@@ -65,8 +65,7 @@ class SCEditorProperties {
 
 	    // Create the data....
 	    if (_recentFiles == null) {
-		// A null list is written as an empty value. When read back it becomes a one-element array
-		// holding an empty string, not null.
+		// A null list is written as an empty value, which reads back as an empty array.
 		System.setProperty(RECENT_FILES, "");
 	    } else {
 		StringBuffer recentFilesData = new StringBuffer();
@@ -164,8 +163,7 @@ class SCEditorProperties {
 	    // own entries and leaves out its defaults, so the other system properties stay out of the
 	    // file.
 	    Properties properties = new Properties(System.getProperties());
-	    // The recent-files key is not copied here. It reaches the system properties above but not
-	    // the file, so it lasts only for this run.
+	    properties.setProperty(RECENT_FILES, System.getProperty(RECENT_FILES));
 	    properties.setProperty(EDITOR_VERTICAL_SCROLLBAR, System.getProperty(EDITOR_VERTICAL_SCROLLBAR));
 	    properties.setProperty(EDITOR_HORIZONTAL_SCROLLBAR, System.getProperty(EDITOR_HORIZONTAL_SCROLLBAR));
 	    properties.setProperty(EDITOR_DRAG_AND_DROP_EDITING, System.getProperty(EDITOR_DRAG_AND_DROP_EDITING));
@@ -280,14 +278,13 @@ class SCEditorProperties {
 	    int index = 0;
 	    int lastIndex = 0;
 	    int count = 0;
-	    // The scan stops when indexOf returns -1 or returns the position it started from; count
-	    // becomes the number of entries the second loop extracts. An empty stored string still
-	    // counts as 1 and yields one empty entry.
+	    // Counts the entries the second loop extracts: one per separator, plus the text after the
+	    // last separator when it is not empty. An empty stored string gives no entry.
 	    while (index != -1) {
 		index = recentFiles.indexOf(_pathSeparator, lastIndex);
-		if (index == lastIndex)
+		if (index == -1 && lastIndex == recentFiles.length())
 		    break;
-		lastIndex = index;
+		lastIndex = index + 1;
 		count++;
 	    }
 
@@ -299,7 +296,7 @@ class SCEditorProperties {
 	    // Each entry runs from lastIndex up to the next separator; when no separator is left, the
 	    // rest of the string is taken. With a ";" separator, "a;b" gives {"a", "b"}.
 	    while (i < count) {
-		index = recentFiles.indexOf(_pathSeparator, index);
+		index = recentFiles.indexOf(_pathSeparator, lastIndex);
 		if (index == -1)
 		    _recentFiles[i] = recentFiles.substring(lastIndex);
 		else
