@@ -103,35 +103,38 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
       if (fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
         // The editor and the list receive the File itself, not a String. Later reads call
         // toString() on them, which yields the path.
-        folder.getEditor().setItem(fc.getSelectedFile());
         folder.insertItemAt(fc.getSelectedFile(), 0);
+        folder.getEditor().setItem(fc.getSelectedFile());
       }
     }
     else if (source == findButton) {
+      // The typed values are read before the history update, because inserting an item resets an
+      // editable combo box's editor to its selected item.
+      Object what = findWhat.getEditor().getItem();
+      Object type = fileType.getEditor().getItem();
+      Object where = folder.getEditor().getItem();
       // Only the current first entry is compared, so a value already present deeper in the history
       // is inserted again at the top and appears twice. Repeating the same search adds nothing.
-      if (!findWhat.getEditor().getItem().toString().equals(
-          findWhat.getItemAt(0))) {
-        findWhat.insertItemAt(findWhat.getEditor().getItem(), 0);
+      if (!what.toString().equals(findWhat.getItemAt(0))) {
+        findWhat.insertItemAt(what, 0);
       }
-      if (!fileType.getEditor().getItem().toString().equals(
-          fileType.getItemAt(0))) {
-        fileType.insertItemAt(fileType.getEditor().getItem(), 0);
+      if (!type.toString().equals(fileType.getItemAt(0))) {
+        fileType.insertItemAt(type, 0);
       }
       // Matching is on toString(). The chooser stores a File object here, and its string form is
       // compared against the top item.
-      if (!folder.getEditor().getItem().toString().equals(
-          folder.getItemAt(0))) {
-        folder.insertItemAt(folder.getEditor().getItem(), 0);
+      if (!where.toString().equals(folder.getItemAt(0))) {
+        folder.insertItemAt(where, 0);
       }
-      
-      // The text is read from each editor after the history update, so the search uses the value
-      // the user typed, even when the combo selection points at a different item.
+      findWhat.getEditor().setItem(what);
+      fileType.getEditor().setItem(type);
+      folder.getEditor().setItem(where);
+
       _fif = new FindInFiles(
           this,
-          findWhat.getEditor().getItem().toString(),
-          fileType.getEditor().getItem().toString(),
-          folder.getEditor().getItem().toString(),
+          what.toString(),
+          type.toString(),
+          where.toString(),
           matchWholeWordChoice.isSelected(),
           matchCase.isSelected(),
           lookInSubfolders.isSelected(),

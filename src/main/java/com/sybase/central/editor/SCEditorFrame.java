@@ -1507,6 +1507,9 @@ public class SCEditorFrame extends JFrame implements
                          } else if (tempFileName != null) {
                               _fileTable.remove(tempFileName);
                               _fileTable.put(fileName, holder);
+                              // The Window menu finds the window by the name in its item's text.
+                              JMenuItem item = _windowMenu.getItem(windowMenuWindowOffset + _fileList.indexOf(holder.getInternalFrame()) + 1);
+                              item.setText(item.getText().substring(0, item.getText().indexOf(' ') + 1) + fileName);
                          }
                     } catch (Exception e) {
                          if (tempFileName != null) {
