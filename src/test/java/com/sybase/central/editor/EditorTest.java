@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
@@ -343,6 +344,19 @@ public class EditorTest {
         });
         onEdt(() -> assertFalse(editor.getKeepTabs()));
         assertFalse(SCEditorProperties.getKeepTabs());
+    }
+
+    /** Waits up to 5 s for the condition, checked on the event thread. */
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !onEdt(condition); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("condition not reached in 5 s", onEdt(condition));
+    }
+
+    /** What clicking the menu item of the frame's action does. */
+    static void act(SCEditorFrame frame, Action action) {
+        action.actionPerformed(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, ""));
     }
 
     /** Waits for a showing dialog holding a component of the class. */

@@ -1,0 +1,98 @@
+package com.sybase.central.editor;
+
+import static com.sybase.central.editor.EditorTest.find;
+import static com.sybase.central.editor.EditorTest.onEdt;
+import static com.sybase.central.editor.EditorTest.waitForDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
+import java.beans.PropertyChangeEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The settings pages: the frame's Editor customization page and the embedded editor's customizer.
+ */
+public class CustomizationTest {
+
+    private SCEditorFrame frame;
+
+    @After
+    public void tearDown() throws Exception {
+        if (frame != null) {
+            onEdt(() -> {
+                frame.setVisible(false);
+                frame.destroy();
+                frame.dispose();
+            });
+        }
+        SCEditorProperties.reset();
+    }
+
+    @Test
+    public void editorPageShowsAndStoresTheDragAndDropBox() throws Exception {
+        frame = onEdt(() -> {
+            SCEditorFrame f = new SCEditorFrame(false, true);
+            f.create();
+            return f;
+        });
+        SwingUtilities.invokeLater(() -> frame._customizeAction.actionPerformed(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, "")));
+        JDialog dialog = waitForDialog(EditorCustomizationPage.class);
+        onEdt(() -> {
+            EditorCustomizationPage page = (EditorCustomizationPage) find(dialog, EditorCustomizationPage.class, null);
+            assertSame(page, page._dragAndDrop.getParent());
+            assertTrue(page._dragAndDrop.isShowing());
+            assertTrue(page._dragAndDrop.getY() >= page._horizontalScrollBar.getY() + page._horizontalScrollBar.getHeight());
+            assertTrue(page._horizontalScrollBar.getY() >= page._verticalScrollBar.getY() + page._verticalScrollBar.getHeight());
+            boolean before = SCEditorProperties.getDragAndDropEditing();
+            page._dragAndDrop.doClick();
+            assertEquals(!before, SCEditorProperties.getDragAndDropEditing());
+            page._dragAndDrop.doClick();
+            assertEquals(before, SCEditorProperties.getDragAndDropEditing());
+            ((AbstractButton) find(dialog, AbstractButton.class, ResourceManager.getI18NMessage("Cancel"))).doClick();
+        });
+    }
+
+    @Test
+    public void tabsChangesFirePropertyChangesThatReachTheEditor() throws Exception {
+        SCEditor editor = onEdt(() -> new SCEditor());
+        int size = SCEditorProperties.getTabSize() + 3;
+        List<PropertyChangeEvent> heard = new ArrayList<>();
+        SwingUtilities.invokeLater(editor::customizeActionPerformed);
+        JDialog dialog = waitForDialog(SCEditorCustomizer.class);
+        onEdt(() -> {
+            SCEditorCustomizer customizer = (SCEditorCustomizer) find(dialog, SCEditorCustomizer.class, null);
+            customizer.addPropertyChangeListener(heard::add);
+            SCEditorCustomizer.CustomizeTabsPanel tabs = customizer.tabsPanel;
+
+            tabs.tabSize.setValue(size);
+            tabs.focusLost(new FocusEvent(tabs.tabSize, FocusEvent.FOCUS_LOST));
+            assertEquals(size, SCEditorProperties.getTabSize());
+            assertEquals(size, editor.getTabSize());
+            assertEquals("tabSize", heard.get(0).getPropertyName());
+            assertEquals(size, heard.get(0).getNewValue());
+
+            heard.clear();
+            tabs.keepTabs.doClick();
+            tabs.insertSpaces.doClick();
+            List<Object> insertSpaces = new ArrayList<>();
+            for (PropertyChangeEvent event : heard) {
+                if (event.getPropertyName().equals("insertSpaces")) {
+                    insertSpaces.add(event.getOldValue() + "->" + event.getNewValue());
+                }
+            }
+            assertEquals(List.of("true->false", "false->true"), insertSpaces);
+            ((AbstractButton) find(dialog, AbstractButton.class, ResourceManager.getI18NMessage("Cancel"))).doClick();
+        });
+    }
+}
