@@ -241,6 +241,9 @@ public class EditorTest {
         JDialog question = waitForDialog(JOptionPane.class);
         onEdt(() -> ((AbstractButton) find(question, AbstractButton.class, "Yes")).doClick());
         assertEquals(Integer.valueOf(0), onEdt(() -> editor.getSelectionStart()));
+        // F3 in the editor finds what the dialog searched last.
+        onEdt(() -> press(KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0)));
+        assertEquals(Integer.valueOf(4), onEdt(() -> editor.getSelectionStart()));
         onEdt(dialog::destroy);
     }
 

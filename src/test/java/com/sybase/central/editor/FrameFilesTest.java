@@ -175,6 +175,7 @@ public class FrameFilesTest {
             SCEditor editor = (SCEditor) frame.getEditor();
             editor.replaceSelection("hello world");
             editor.replaceSelection("!");
+            assertTrue(frame._undoAction.isEnabled()); // the editor tells its holder of each edit
             editor.select(0, 5);
             act(frame, frame._undoAction);
             assertEquals("hello world", frame.getText()); // the selected "hello" is still there
