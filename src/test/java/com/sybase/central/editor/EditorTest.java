@@ -335,6 +335,24 @@ public class EditorTest {
     }
 
     @Test
+    public void toolTipsShowTheClientsTextForTheWordOrDottedName() throws Exception {
+        onEdt(() -> {
+            editor.setText("x a.b.c y");
+            editor.setSize(300, 100);
+            editor.setToolTipClient((e, word) -> "tip " + word);
+            try {
+                Rectangle b = editor.modelToView(4);
+                MouseEvent hover = new MouseEvent(editor, MouseEvent.MOUSE_MOVED, 0, 0, b.x + 1, b.y + 1, 0, false);
+                assertEquals("tip b", editor.getToolTipText(hover));
+                editor.setMatchDottedPairsForToolTips(true);
+                assertEquals("tip a.b.c", editor.getToolTipText(hover));
+            } catch (Exception exception) {
+                throw new RuntimeException(exception);
+            }
+        });
+    }
+
+    @Test
     public void customizerChangesReachTheEditorAndCancelRestoresThem() throws Exception {
         assertFalse(editor.getKeepTabs());
         SwingUtilities.invokeLater(editor::customizeActionPerformed);
