@@ -17,11 +17,7 @@ import java.awt.Insets;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 import java.awt.event.KeyEvent;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
@@ -32,8 +28,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 /**
  * Non-modal Find/Replace dialog. It searches in the attached FindReplaceListener (a file holder
@@ -62,19 +56,6 @@ class FindReplaceDialog extends JDialog {
 
     private final Handler _handler = new Handler();
     private FindReplaceListener _listener = null;
-
-    /**
-     * True when the user changed the find text or a flag since the controls last matched the
-     * shared state. Unedited controls follow the shared state (and a new selection); edited ones
-     * are left alone until the next search stores them.
-     */
-    private boolean _edited = false;
-
-    /** The shared search text as it was when the controls last matched it. */
-    private String _syncedText = "";
-
-    /** The listener's selection when last looked at, so an old selection is not taken again. */
-    private String _seenSelection = null;
 
     /**
      * Builds the hidden dialog. The owner may be null. SCEditorFrame calls this by reflection.
@@ -139,10 +120,6 @@ class FindReplaceDialog extends JDialog {
                 GridBagConstraints.HORIZONTAL, spaces, 0, 0);
         contents.add(buttons, cons);
 
-        findText.getDocument().addDocumentListener(_handler);
-        matchCase.addItemListener(_handler);
-        wholeWord.addItemListener(_handler);
-        addWindowListener(_handler);
         getRootPane().setDefaultButton(findButton);
         getRootPane().registerKeyboardAction(_handler, ESCAPE_COMMAND,
                 KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
@@ -195,7 +172,6 @@ class FindReplaceDialog extends JDialog {
                     && !_listener.find(text, _lastMatchCase, _lastWholeWord, forward, true)) {
                 Toolkit.getDefaultToolkit().beep();
             }
-            markSynced();
         }
     }
 
@@ -212,7 +188,6 @@ class FindReplaceDialog extends JDialog {
                     && !_listener.replace(text, replacement, _lastMatchCase, _lastWholeWord, true)) {
                 Toolkit.getDefaultToolkit().beep();
             }
-            markSynced();
         }
     }
 
@@ -223,7 +198,6 @@ class FindReplaceDialog extends JDialog {
             if (!_listener.replaceAll(text, replaceText.getText(), _lastMatchCase, _lastWholeWord, true)) {
                 Toolkit.getDefaultToolkit().beep();
             }
-            markSynced();
         }
     }
 
@@ -234,7 +208,10 @@ class FindReplaceDialog extends JDialog {
     @Override
     public void setVisible(boolean visible) {
         if (visible) {
-            refresh(true);
+            String selection = _listener == null ? null : _listener.getSelectedText();
+            boolean usable = selection != null && !selection.isEmpty()
+                    && selection.indexOf('\n') < 0 && selection.indexOf('\r') < 0;
+            refreshFrom(usable ? selection : _lastSearchText);
         }
         super.setVisible(visible);
         if (visible) {
@@ -248,10 +225,6 @@ class FindReplaceDialog extends JDialog {
         for (AbstractButton button : buttonsOf()) {
             button.removeActionListener(_handler);
         }
-        findText.getDocument().removeDocumentListener(_handler);
-        matchCase.removeItemListener(_handler);
-        wholeWord.removeItemListener(_handler);
-        removeWindowListener(_handler);
         getRootPane().setDefaultButton(null);
         getRootPane().unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0));
         _listener = null;
@@ -279,15 +252,14 @@ class FindReplaceDialog extends JDialog {
 
     /**
      * Returns the find text to search for and stores it and the flags as the shared state, or
-     * returns null (doing nothing) when there is no target or no text. A hidden dialog whose
-     * controls were not edited first takes the shared state, so Find Next repeats the last search
-     * made in any dialog.
+     * returns null (doing nothing) when there is no target or no text. A hidden dialog first
+     * takes the shared state, so Find Next repeats the last search made in any dialog.
      */
     private String takeSearchText() {
         if (_listener == null) {
             return null;
         }
-        if (!isVisible() && !_edited) {
+        if (!isVisible()) {
             refreshFrom(_lastSearchText);
         }
         String text = findText.getText();
@@ -297,33 +269,7 @@ class FindReplaceDialog extends JDialog {
         _lastSearchText = text;
         _lastMatchCase = matchCase.isSelected();
         _lastWholeWord = wholeWord.isSelected();
-        markSynced();
         return text;
-    }
-
-    /**
-     * Brings the find field and flags up to date: the field gets the listener's selection when
-     * it is a usable single line (on show, or when the selection is new), otherwise the shared
-     * text (on show, or when another search changed it). Without force nothing changes while
-     * the user has unsearched edits. Returns whether the field text changed.
-     */
-    private boolean refresh(boolean force) {
-        if (_edited && !force) {
-            return false;
-        }
-        String selection = _listener == null ? null : _listener.getSelectedText();
-        boolean usable = selection != null && !selection.isEmpty()
-                && selection.indexOf('\n') < 0 && selection.indexOf('\r') < 0;
-        String text = findText.getText();
-        if (usable && (force || !selection.equals(_seenSelection))) {
-            text = selection;
-        } else if (force || !_lastSearchText.equals(_syncedText)) {
-            text = _lastSearchText;
-        }
-        boolean changed = !text.equals(findText.getText());
-        refreshFrom(text);
-        markSynced();
-        return changed;
     }
 
     /** Puts the text into the find field (when different) and the shared flags into the boxes. */
@@ -335,13 +281,6 @@ class FindReplaceDialog extends JDialog {
         wholeWord.setSelected(_lastWholeWord);
     }
 
-    /** Records that the controls now match the shared state and the listener's selection. */
-    private void markSynced() {
-        _syncedText = _lastSearchText;
-        _seenSelection = _listener == null ? null : _listener.getSelectedText();
-        _edited = false;
-    }
-
     /** Asks whether to continue from the beginning (forward) or end; true on Yes. */
     private boolean askToWrap(boolean forward) {
         String question = ResourceManager.getI18NMessage(forward ? FROM_BEGINNING : FROM_END);
@@ -350,8 +289,8 @@ class FindReplaceDialog extends JDialog {
                 JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION;
     }
 
-    /** Listens to the buttons, Escape, the find field, the flags and the window. */
-    private class Handler extends WindowAdapter implements ActionListener, DocumentListener, ItemListener {
+    /** Listens to the buttons and Escape. */
+    private class Handler implements ActionListener {
 
         public void actionPerformed(ActionEvent e) {
             Object source = e.getSource();
@@ -365,22 +304,5 @@ class FindReplaceDialog extends JDialog {
                 setVisible(false);
             }
         }
-
-        /** Coming back to the dialog picks up a new selection or another dialog's search. */
-        @Override
-        public void windowActivated(WindowEvent e) {
-            if (refresh(false)) {
-                findText.selectAll();
-                findText.requestFocusInWindow();
-            }
-        }
-
-        public void insertUpdate(DocumentEvent e) { _edited = true; }
-
-        public void removeUpdate(DocumentEvent e) { _edited = true; }
-
-        public void changedUpdate(DocumentEvent e) { }
-
-        public void itemStateChanged(ItemEvent e) { _edited = true; }
     }
 }
