@@ -92,6 +92,18 @@ public class EditorTest {
         }
     }
 
+    /** Types an if statement with its block into an empty editor, pressing Enter between lines. */
+    private void typeIfBlock() {
+        editor.setText("");
+        type("if (a)");
+        enter();
+        type("{");
+        enter();
+        type("x;");
+        enter();
+        type("}");
+    }
+
     @Test
     public void enterIndentsByTheAutoIndentMode() throws Exception {
         onEdt(() -> {
@@ -114,25 +126,11 @@ public class EditorTest {
             // Braces go where the Tabs page's sample shows them.
             SCEditorProperties.setSmartIndentOpenBrace(true);
             SCEditorProperties.setSmartIndentClosingBrace(false);
-            editor.setText("");
-            type("if (a)");
-            enter();
-            type("{");
-            enter();
-            type("x;");
-            enter();
-            type("}");
+            typeIfBlock();
             assertEquals("if (a)\n    {\n    x;\n}", editor.getText());
             SCEditorProperties.setSmartIndentOpenBrace(false);
             SCEditorProperties.setSmartIndentClosingBrace(true);
-            editor.setText("");
-            type("if (a)");
-            enter();
-            type("{");
-            enter();
-            type("x;");
-            enter();
-            type("}");
+            typeIfBlock();
             enter();
             type("y;");
             assertEquals("if (a)\n{\n    x;\n    }\ny;", editor.getText());

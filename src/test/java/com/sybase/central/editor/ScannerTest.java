@@ -13,7 +13,7 @@ import org.junit.Test;
  * (written "KIND image start-end", end exclusive).
  */
 public class ScannerTest {
-    private static final String[] KINDS = {"EOF", "KEYWORD", "COMMENT", "FORMAL_COMMENT",
+    static final String[] KINDS = {"EOF", "KEYWORD", "COMMENT", "FORMAL_COMMENT",
         "NUMBER", "STRING", "OPEN_STRING", "OPERATOR", "PUNCTUATION", "TEXT"};
 
     private static SCDocument document(String language, Parser parser, String text)

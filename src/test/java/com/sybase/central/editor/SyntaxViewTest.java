@@ -23,8 +23,6 @@ import org.junit.Test;
  * the colour they paint a keyword in.
  */
 public class SyntaxViewTest {
-    private static final String[] KINDS = {"EOF", "KEYWORD", "COMMENT", "FORMAL_COMMENT",
-        "NUMBER", "STRING", "OPEN_STRING", "OPERATOR", "PUNCTUATION", "TEXT"};
 
     private static SCEditor editor(String language, String text) {
         SCEditor editor = new SCEditor();
@@ -39,7 +37,7 @@ public class SyntaxViewTest {
         Element line = doc.getDefaultRootElement().getElement(index);
         List<String> result = new ArrayList<>();
         for (int[] s : SCContext.tokenSpans(doc, line.getStartOffset(), line.getEndOffset())) {
-            result.add(KINDS[s[2]] + " " + doc.getText(s[0], s[1] - s[0]));
+            result.add(ScannerTest.KINDS[s[2]] + " " + doc.getText(s[0], s[1] - s[0]));
         }
         return result;
     }
