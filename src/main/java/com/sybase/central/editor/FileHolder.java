@@ -154,7 +154,8 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
     
     /**
      * Only "selected" is handled. When the frame gains focus, the caret is shown and the status
-     * bar line and column are refreshed.
+     * bar line and column are refreshed; once it is selected, the READ ONLY label, Cut/Paste/Delete
+     * and Undo/Redo follow this window.
      */
     public void propertyChange(PropertyChangeEvent evt)
     { 
@@ -168,6 +169,11 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
             {
                 caret.setVisible(true);
                 updateLineAndColumnLabel(caret.getDot());
+            }
+            if (Boolean.TRUE.equals(evt.getNewValue()))
+            {
+                _parent.setEditable(isEditable());
+                updateUndoRedoState();
             }
         }
     }
@@ -521,7 +527,7 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
      /**
       * Reads _file into the editor. A null charset uses FileReader with the platform default
       * encoding; otherwise the given charset is used. Open errors are swallowed. In that case, or
-      * when the file does not exist, a new empty editor replaces the current one.
+      * when the file does not exist, the editor is left empty (a new one on the first load).
       */
      void reload(Parser parser, Charset charset) 
      {
@@ -557,11 +563,14 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
                 // retain the caret position if _editor exists
                 _editor.reload(reader1, _editor.getCaretPosition());
         } 
+        else if (_editor != null)
+            // the editor in the window is emptied, so what is typed is what is saved
+            _editor.reload(null, 0);
         else
             _editor = new SCEditor(null, false, false, this, parser, _parent._progressBar.getModel());
         
-        // Both branches may create a new SCEditor, so the parent listener is added on every
-        // reload.
+        // The parent listens to the editor once, however often it is reloaded.
+        _editor.removeAsynchronousTaskListener(_parent);
         _editor.addAsynchronousTaskListener(_parent);
         
         // Reset the _lastModified member

@@ -628,7 +628,7 @@ public class SCEditorFrame extends JFrame implements
                     _fileHolder.getEditor().getCaret().setVisible(true);
                }
           } else {
-               Component[] componentList = _editorPane.getComponents();
+               Component[] componentList = _fileList.toArray(new Component[0]);
                for (int i = 0; i < componentList.length; i++) {
                     if (componentList[i] instanceof JInternalFrame) {
                          // Every internal frame on the desktop is expected to have an entry in
@@ -1323,6 +1323,7 @@ public class SCEditorFrame extends JFrame implements
           }
           if (_sdi) {
                if (setupNewSdiEditor(fileName, true, parser, null)) {
+                    setTitle(fileName);
                     // A new SDI file records its timestamp so the activation check does not report
                     // it as changed on disk.
                     _fileHolder.updateLastModified();
@@ -1408,7 +1409,7 @@ public class SCEditorFrame extends JFrame implements
       */
      boolean closeFile(boolean closeAll) {
           if (!_sdi) {
-               Component[] componentList = _editorPane.getComponents();
+               Component[] componentList = _fileList.toArray(new Component[0]);
                for (int i = 0; i < componentList.length; i++) {
                     if (componentList[i] instanceof JInternalFrame) {
                          JInternalFrame frame = (JInternalFrame) componentList[i];
@@ -1771,7 +1772,7 @@ public class SCEditorFrame extends JFrame implements
       * valid only in MDI mode, where _editorPane exists.
       */
      private FileHolder getSelectedFrame() {
-          Component[] componentList = _editorPane.getComponents();
+          Component[] componentList = _fileList.toArray(new Component[0]);
           for (Component component : componentList) {
                if (component instanceof JInternalFrame) {
                     if (((JInternalFrame) component).isSelected()) {
@@ -2594,7 +2595,7 @@ public class SCEditorFrame extends JFrame implements
                     return !_fileHolder.isChanged();
                }
           } else {
-               Component[] componentList = _editorPane.getComponents();
+               Component[] componentList = _fileList.toArray(new Component[0]);
                boolean changed = false;
                for (int i = 0; i < componentList.length; i++) {
                     if (componentList[i] instanceof JInternalFrame) {
@@ -2748,14 +2749,26 @@ public class SCEditorFrame extends JFrame implements
 
      public void acceptChanges() {
           SCEditorProperties.store();
-          if (getEditor() != null) {
-               ((SCEditor) getEditor()).acceptChanges();
-          }
+          applyChanges();
      }
 
+     /**
+      * The stored settings come back even when no window is open, so that a later store does not
+      * write the cancelled ones.
+      */
      public void rejectChanges() {
-          if (getEditor() != null) {
-               ((SCEditor) getEditor()).rejectChanges();
+          SCEditorProperties.reset();
+          applyChanges();
+     }
+
+     /** Every open document takes the settings: the one of SDI, or each window of MDI. */
+     private void applyChanges() {
+          List<FileHolder> holders = new ArrayList<>(_windowTable.values());
+          if (_fileHolder != null) {
+               holders.add(_fileHolder);
+          }
+          for (FileHolder holder : holders) {
+               holder.getEditor().acceptChanges();
           }
      }
 
@@ -2768,8 +2781,8 @@ public class SCEditorFrame extends JFrame implements
 
      /**
       * Runs the editor as a program: SDI unless the SDI system property says MDI, with the files
-      * named on the command line open. Save requests save the current file, and closing the frame
-      * ends the program.
+      * named on the command line open (in SDI the first one only, as it holds one document). Save
+      * requests save the current file, and closing the frame ends the program.
       */
      public static void main(String[] args) {
           SwingUtilities.invokeLater(() -> {
@@ -2780,6 +2793,9 @@ public class SCEditorFrame extends JFrame implements
                          frame.openFile(new File(arg).getCanonicalPath());
                     } catch (IOException exception) {
                          ExceptionHandler.handleException(exception);
+                    }
+                    if (frame._sdi) {
+                         break;
                     }
                }
                frame.addEditorListener(new EditorListener() {

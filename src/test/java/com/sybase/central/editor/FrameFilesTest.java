@@ -35,6 +35,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -246,6 +247,82 @@ public class FrameFilesTest {
         waitUntil(() -> closed[0] && !frame.isVisible());
         assertTrue(first + " / " + second, first.contains(a) && second.contains(b) || first.contains(b) && second.contains(a));
         assertArrayEquals("untouched on disk", "a".getBytes(), Files.readAllBytes(new File(a).toPath()));
+    }
+
+    @Test
+    public void theSelectedWindowGivesTheReadOnlyAndUndoStates() throws Exception {
+        SCEditorFrame frame = newFrame();
+        String locked = write("locked.txt", "locked");
+        String open = write("open.txt", "open");
+        assertTrue(new File(locked).setWritable(false));
+        onEdt(() -> {
+            frame.openFile(locked);
+            if (new File(locked).canWrite()) {
+                frame.setEditable(false); // as openFile does for a read-only file; root may write anyway
+            }
+            frame.openFile(open);
+            edit(frame, open, "x");
+            assertTrue(frame._undoAction.isEnabled());
+            act(frame, frame._nextWindowAction); // to the read-only window
+            assertEquals(locked, selected(frame).getTitle());
+            assertTrue(frame._readOnlyLabel.isEnabled());
+            assertFalse(frame._cutAction.isEnabled());
+            assertFalse(frame._pasteAction.isEnabled());
+            assertFalse(frame._deleteAction.isEnabled());
+            assertFalse(frame._undoAction.isEnabled());
+            act(frame, frame._nextWindowAction);
+            assertEquals(open + "*", selected(frame).getTitle());
+            assertFalse(frame._readOnlyLabel.isEnabled());
+            assertTrue(frame._deleteAction.isEnabled());
+            assertTrue(frame._undoAction.isEnabled());
+            assertFalse(frame._fileTable.get(locked).isEditable());
+        });
+    }
+
+    @Test
+    public void exitAsksAboutAMinimizedWindowAndSavesIt() throws Exception {
+        SCEditorFrame frame = newFrame();
+        String a = write("a.txt", "a");
+        String b = write("b.txt", "b");
+        onEdt(() -> {
+            frame.addEditorListener(new EditorListener() { // saves on request, as main() registers
+                public void editorSaveRequested(EditorEvent event) {
+                    frame.saveFile();
+                }
+
+                public void editorClosed(EditorEvent event) {
+                }
+            });
+            frame.openFile(a);
+            frame.openFile(b);
+            edit(frame, a, "x");
+        });
+        assertFalse(onEdt(() -> {
+            frame._fileTable.get(a).getInternalFrame().setIcon(true);
+            return frame.isOkToClose();
+        }));
+        SwingUtilities.invokeLater(() -> act(frame, frame._exitAction));
+        assertTrue(answer("Yes").contains(a));
+        waitUntil(() -> !frame.isVisible());
+        assertEquals("xa", Files.readString(new File(a).toPath()));
+    }
+
+    @Test
+    public void reloadingADeletedFileEmptiesTheShownEditorWhichIsSaved() throws Exception {
+        SCEditorFrame frame = newFrame();
+        String path = write("gone.txt", "text");
+        onEdt(() -> frame.openFile(path));
+        assertTrue(new File(path).delete());
+        SwingUtilities.invokeLater(() -> frame.windowActivated(null));
+        answer("Yes");
+        onEdt(() -> {
+            SCEditor shown = (SCEditor) ((JScrollPane) selected(frame).getContentPane()).getViewport().getView();
+            assertEquals("", shown.getText());
+            shown.replaceSelection("typed");
+            assertTrue(frame.isChanged());
+            frame.saveFile(); // what the program does on File > Save
+        });
+        assertEquals("typed", Files.readString(new File(path).toPath()));
     }
 
     @Test

@@ -109,9 +109,9 @@ public class FrameTest {
     }
 
     @Test
-    public void fileSaveOfTheProgramWritesTheTextAndClearsTheStar() throws Exception {
+    public void theProgramShowsTheFirstFileAndFileSaveWritesTheTextAndClearsTheStar() throws Exception {
         String a = file("a.txt", "hello");
-        SCEditorFrame.main(new String[] {a});
+        SCEditorFrame.main(new String[] {a, file("b.txt", "second")});  // SDI holds the first
         SCEditorFrame frame = null;
         for (int i = 0; i < 200 && frame == null; i++) {
             frame = onEdt(() -> {
@@ -133,6 +133,9 @@ public class FrameTest {
             act(sdi, sdi._saveAction);
             assertEquals(a, sdi.getTitle());
             assertFalse(sdi.isChanged());
+            act(sdi, sdi._newAction);
+            assertEquals(sdi.getFileName(), sdi.getTitle());
+            assertTrue(sdi.getTitle().startsWith("Text"));
         });
         assertEquals("xhello", read(a));
     }
@@ -334,8 +337,8 @@ public class FrameTest {
     }
 
     @Test
-    public void optionsOkStoresAndAppliesASettingAndCancelRestoresIt() throws Exception {
-        SCEditorFrame frame = mdi(file("a.txt", "a"));
+    public void optionsOkStoresAndAppliesASettingToEveryWindowAndCancelRestoresIt() throws Exception {
+        SCEditorFrame frame = mdi(file("a.txt", "a"), file("b.txt", "b"));
         boolean vertical = SCEditorProperties.getVerticalScrollBar();
         boolean keepTabs = SCEditorProperties.getKeepTabs();
 
@@ -349,6 +352,11 @@ public class FrameTest {
         assertEquals(!vertical, SCEditorProperties.getVerticalScrollBar());
         assertEquals(!keepTabs, SCEditorProperties.getKeepTabs());
         assertOpenEditorFollows(frame, !vertical, !keepTabs);
+
+        onEdt(() -> act(frame, frame._closeAllWindowsAction));
+        changeOptions(frame, ResourceManager.getI18NMessage("Cancel"), vertical, keepTabs);
+        assertEquals(!vertical, SCEditorProperties.getVerticalScrollBar());  // with no window open too
+        assertEquals(!keepTabs, SCEditorProperties.getKeepTabs());
     }
 
     /** Tools > Options: sets the Editor page's vertical scroll bar and the Tabs page's tab choice, then presses the button. */
@@ -366,13 +374,16 @@ public class FrameTest {
         assertTrue(done.await(5, SECONDS));
     }
 
+    /** Each open window, the selected one and the others. */
     private static void assertOpenEditorFollows(SCEditorFrame frame, boolean vertical, boolean keepTabs) throws Exception {
         onEdt(() -> {
-            SCEditor editor = (SCEditor) frame.getEditor();
-            assertEquals(keepTabs, editor.getKeepTabs());
-            JScrollPane scrollPane = (JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, editor);
-            assertEquals(vertical ? JScrollPane.VERTICAL_SCROLLBAR_ALWAYS : JScrollPane.VERTICAL_SCROLLBAR_NEVER,
-                scrollPane.getVerticalScrollBarPolicy());
+            for (FileHolder holder : frame._windowTable.values()) {
+                SCEditor editor = holder.getEditor();
+                assertEquals(keepTabs, editor.getKeepTabs());
+                JScrollPane scrollPane = (JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, editor);
+                assertEquals(vertical ? JScrollPane.VERTICAL_SCROLLBAR_ALWAYS : JScrollPane.VERTICAL_SCROLLBAR_NEVER,
+                    scrollPane.getVerticalScrollBarPolicy());
+            }
         });
     }
 
