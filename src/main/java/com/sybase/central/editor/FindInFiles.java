@@ -49,9 +49,13 @@ class FindInFiles extends Thread
 
     public void run() 
     {
-        // An empty search string ends the thread with no status message and no findFinished call.
+        // An empty search string ends the thread with no status message; the dialog is told, so
+        // that it can search again.
         if (_what == null || _what.equals(""))
+        {
+            SwingUtilities.invokeLater(_parent::findFinished);
             return;
+        }
 
         List<String> fileTypeObjects = new ArrayList<String>();
         // Masks are split on the platform path separator, e.g. "*.java;*.sql" on Windows gives two
@@ -67,7 +71,7 @@ class FindInFiles extends Thread
         // invokeAndWait blocks, so this status line is in the list before any results queued later
         // with invokeLater.
         updateListNow(new StringBuffer("Searching for '").append(_what).append("'..."));
-        _list.updateUI();
+        SwingUtilities.invokeLater(_list::updateUI);
         buildFileFilter(fileTypeObjects.toArray());
         
         // Upper-casing the search text once here lets indexOf compare it with upper-cased line

@@ -101,10 +101,10 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
       fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
       fc.setDialogTitle("Choose directory");
       if (fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
-        // The editor and the list receive the File itself, not a String. Later reads call
-        // toString() on them, which yields the path.
-        folder.insertItemAt(fc.getSelectedFile(), 0);
-        folder.getEditor().setItem(fc.getSelectedFile());
+        // The editor and the list receive the path, a String like the typed and stored folders,
+        // so that Find compares it with the top item.
+        folder.insertItemAt(fc.getSelectedFile().getPath(), 0);
+        folder.getEditor().setItem(fc.getSelectedFile().getPath());
       }
     }
     else if (source == findButton) {
@@ -121,8 +121,7 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
       if (!type.toString().equals(fileType.getItemAt(0))) {
         fileType.insertItemAt(type, 0);
       }
-      // Matching is on toString(). The chooser stores a File object here, and its string form is
-      // compared against the top item.
+      // Matching is on toString(); the chooser stores the folder's path, a String, too.
       if (!where.toString().equals(folder.getItemAt(0))) {
         folder.insertItemAt(where, 0);
       }

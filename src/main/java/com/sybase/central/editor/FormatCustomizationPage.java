@@ -19,6 +19,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
@@ -255,6 +256,13 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
 
                 // customize remaining listeners
                 _textFont.addItemListener(FormatCustomizationPage.this);
+
+                // The names may widen the page after its dialog was sized: the dialog is sized
+                // again to show it whole.
+                Window window = SwingUtilities.getWindowAncestor(FormatCustomizationPage.this);
+                if (window != null) {
+                    window.pack();
+                }
             }
         }
 

@@ -888,17 +888,24 @@ public class SCEditor extends JEditorPane implements Editor, FindReplaceListener
             _command = command;
         }
 
+        /** A typed key with Ctrl, Alt or Meta held is a shortcut's: it types nothing. */
         public void actionPerformed(ActionEvent event) {
+            if (_typed && (event.getModifiers() & (ActionEvent.CTRL_MASK | ActionEvent.ALT_MASK | ActionEvent.META_MASK)) != 0) {
+                return;
+            }
             _command.run();
         }
 
         private final Runnable _command;
+
+        private boolean _typed;
     }
 
     /** Makes the action, binds it to the key in this editor's keymap and lists it. */
     private Action bind(String name, KeyStroke key, Runnable command) {
-        Action action = new EditorAction(name, command);
+        EditorAction action = new EditorAction(name, command);
         if (key != null) {
+            action._typed = key.getKeyEventType() == KeyEvent.KEY_TYPED;
             _keymap.addActionForKeyStroke(key, action);
         }
         _actions.add(action);

@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
@@ -20,6 +21,7 @@ import java.util.concurrent.Callable;
 import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
@@ -33,6 +35,8 @@ import org.junit.Test;
  * and its dialogs.
  */
 public class EditorTest {
+
+    private static final int MENU = Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx();
 
     private SCEditor editor;
 
@@ -259,6 +263,65 @@ public class EditorTest {
             editor.getUndoManager().undo();
             assertEquals("x", editor.getText());
             assertFalse(editor.getUndoManager().canUndo());
+        });
+    }
+
+    /** Sends the key's press and its typed character to the editor, as the keyboard does. */
+    private void key(int modifiers, int code, char typed) {
+        long when = System.currentTimeMillis();
+        editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_PRESSED, when, modifiers, code, typed));
+        editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_TYPED, when, modifiers, KeyEvent.VK_UNDEFINED, typed));
+    }
+
+    @Test
+    public void braceKeysGoAndSelectToTheMatchingBraceAndTypeNothing() throws Exception {
+        JFrame window = onEdt(() -> new JFrame());
+        onEdt(() -> {
+            window.add(editor);  // key events go to a showing component only
+            window.pack();
+            window.setVisible(true);
+            editor.setText("foo(bar[a]);");
+            editor.setCaretPosition(4);
+            key(MENU, KeyEvent.VK_CLOSE_BRACKET, ']');
+            assertEquals(10, editor.getCaretPosition());
+            editor.setCaretPosition(4);
+            key(MENU | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_CLOSE_BRACKET, '}');
+            assertEquals("bar[a])", editor.getSelectedText());
+            assertEquals("foo(bar[a]);", editor.getText());
+            window.dispose();
+        });
+    }
+
+    @Test
+    public void caseAndLineKeysChangeTheSelectionAndCutOrDeleteTheLine() throws Exception {
+        onEdt(() -> {
+            editor.setText("one\nTwo\nthree");
+            editor.select(4, 7);
+            press(KeyStroke.getKeyStroke(KeyEvent.VK_U, MENU | InputEvent.SHIFT_DOWN_MASK));
+            assertEquals("one\nTWO\nthree", editor.getText());
+            assertEquals("TWO", editor.getSelectedText());
+            press(KeyStroke.getKeyStroke(KeyEvent.VK_U, MENU));
+            assertEquals("one\ntwo\nthree", editor.getText());
+            press(KeyStroke.getKeyStroke(KeyEvent.VK_L, MENU));  // line cut
+            assertEquals("one\nthree", editor.getText());
+            press(KeyStroke.getKeyStroke(KeyEvent.VK_L, MENU | InputEvent.SHIFT_DOWN_MASK));  // line delete
+            assertEquals("one\n", editor.getText());
+            editor.setCaretPosition(0);
+            editor.paste();
+            assertEquals("two\none\n", editor.getText());  // the cut line, not the deleted one
+        });
+    }
+
+    @Test
+    public void findSelectedSearchesForTheSelectedText() throws Exception {
+        onEdt(() -> {
+            editor.setText("ab foo ab foo");
+            editor.select(3, 6);
+            press(KeyStroke.getKeyStroke(KeyEvent.VK_F3, MENU));
+            assertEquals(10, editor.getSelectionStart());
+            editor.select(0, 2);
+            press(KeyStroke.getKeyStroke(KeyEvent.VK_F3, MENU | InputEvent.SHIFT_DOWN_MASK));
+            assertEquals(7, editor.getSelectionStart());
         });
     }
 

@@ -1,6 +1,7 @@
 package com.sybase.central.editor;
 
 import static com.sybase.central.editor.EditorTest.onEdt;
+import static com.sybase.central.editor.EditorTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -154,6 +155,31 @@ public class FindInFilesTest {
             Thread.sleep(50);
         }
         assertEquals(path, onEdt(() -> String.valueOf(dialog.folder.getEditor().getItem())));
+
+        onEdt(() -> type(dialog.findWhat, "needle"));
+        for (int i = 0; i < 3; i++) {  // the same search again adds nothing to the history
+            onEdt(() -> dialog.findButton.doClick());
+            dialog._fif.join(5000);
+            waitUntil(() -> dialog.findButton.isEnabled());
+        }
+        assertEquals(1, (int) onEdt(() -> {
+            int count = 0;
+            for (int i = 0; i < dialog.folder.getItemCount(); i++) {
+                count += path.equals(String.valueOf(dialog.folder.getItemAt(i))) ? 1 : 0;
+            }
+            return count;
+        }));
+    }
+
+    @Test
+    public void anEmptySearchLetsTheDialogSearchAgain() throws Exception {
+        onEdt(() -> {
+            dialog.setVisible(true);
+            type(dialog.findWhat, "");
+            dialog.findButton.doClick();
+        });
+        dialog._fif.join(5000);
+        waitUntil(() -> dialog.findButton.isEnabled());
     }
 
     /** Runs a search of the temporary folder and returns its result lines, sorted, without the count. */

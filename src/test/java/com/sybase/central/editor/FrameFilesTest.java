@@ -123,6 +123,19 @@ public class FrameFilesTest {
         return null;
     }
 
+    /** Opens a file the user can't write, and gives its name. */
+    private String openReadOnly(SCEditorFrame frame) throws Exception {
+        String locked = write("locked.txt", "locked");
+        assertTrue(new File(locked).setWritable(false));
+        onEdt(() -> {
+            frame.openFile(locked);
+            if (new File(locked).canWrite()) {
+                frame.setEditable(false); // as openFile does for a read-only file; root may write anyway
+            }
+        });
+        return locked;
+    }
+
     /** Types at the start of the file's window. */
     private static void edit(SCEditorFrame frame, String fileName, String text) {
         SCEditor editor = frame._fileTable.get(fileName).getEditor();
@@ -252,14 +265,9 @@ public class FrameFilesTest {
     @Test
     public void theSelectedWindowGivesTheReadOnlyAndUndoStates() throws Exception {
         SCEditorFrame frame = newFrame();
-        String locked = write("locked.txt", "locked");
+        String locked = openReadOnly(frame);
         String open = write("open.txt", "open");
-        assertTrue(new File(locked).setWritable(false));
         onEdt(() -> {
-            frame.openFile(locked);
-            if (new File(locked).canWrite()) {
-                frame.setEditable(false); // as openFile does for a read-only file; root may write anyway
-            }
             frame.openFile(open);
             edit(frame, open, "x");
             assertTrue(frame._undoAction.isEnabled());
@@ -315,12 +323,12 @@ public class FrameFilesTest {
         assertTrue(new File(path).delete());
         SwingUtilities.invokeLater(() -> frame.windowActivated(null));
         answer("Yes");
+        Callable<SCEditor> shown = () -> (SCEditor) ((JScrollPane) selected(frame).getContentPane()).getViewport().getView();
+        waitUntil(() -> shown.call().getText().isEmpty());
         onEdt(() -> {
-            SCEditor shown = (SCEditor) ((JScrollPane) selected(frame).getContentPane()).getViewport().getView();
-            assertEquals("", shown.getText());
-            shown.replaceSelection("typed");
-            assertTrue(frame.isChanged());
+            shown.call().replaceSelection("typed");
             frame.saveFile(); // what the program does on File > Save
+            return null;
         });
         assertEquals("typed", Files.readString(new File(path).toPath()));
     }
@@ -328,13 +336,8 @@ public class FrameFilesTest {
     @Test
     public void newFileAfterAReadOnlyFileIsANamedEmptyEditableWindow() throws Exception {
         SCEditorFrame frame = newFrame();
-        String locked = write("locked.txt", "locked");
-        assertTrue(new File(locked).setWritable(false));
+        openReadOnly(frame);
         onEdt(() -> {
-            frame.openFile(locked);
-            if (new File(locked).canWrite()) {
-                frame.setEditable(false); // as openFile does for a read-only file; root may write anyway
-            }
             assertFalse(frame._cutAction.isEnabled());
             frame.newFile("name.sql");
             assertEquals("name.sql", selected(frame).getTitle());

@@ -33,6 +33,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -357,6 +358,32 @@ public class FrameTest {
         changeOptions(frame, ResourceManager.getI18NMessage("Cancel"), vertical, keepTabs);
         assertEquals(!vertical, SCEditorProperties.getVerticalScrollBar());  // with no window open too
         assertEquals(!keepTabs, SCEditorProperties.getKeepTabs());
+    }
+
+    @Test
+    public void helpShowsTheHelpVolumeAtItsIndex() throws Exception {
+        SCEditorFrame frame = mdi();
+        String[] help = {SCEditor._helpFolder, SCEditor._helpFile, SCEditor._helpVersion};
+        try {
+            SCEditorFrame.setHelpFolder("help", "editor.hlp", "Contents");
+            onEdt(() -> act(frame, frame._helpAction));
+            JDialog viewer = waitForDialog(JLabel.class);
+            String text = onEdt(() -> ((JLabel) find(viewer, JLabel.class, null)).getText());
+            assertTrue(text, text.contains("topic Contents") && text.contains("folder help, file editor.hlp"));
+        } finally {
+            SCEditor.setHelpFolder(help[0], help[1], help[2]);
+        }
+    }
+
+    @Test
+    public void aboutOpensWithItsTitleAndClosesWithOk() throws Exception {
+        SCEditorFrame frame = mdi();
+        CountDownLatch done = later(frame, frame._aboutAction);
+        waitUntil(() -> frame._defaultAboutDialog != null && frame._defaultAboutDialog.isShowing());
+        assertEquals(ResourceManager.getI18NMessage("About Sybase Central Editor"), onEdt(() -> frame._defaultAboutDialog.getTitle()));
+        click(frame._defaultAboutDialog, ResourceManager.getI18NMessage("OK"));
+        assertTrue(done.await(5, SECONDS));
+        assertFalse(onEdt(() -> frame._defaultAboutDialog.isShowing()));
     }
 
     /** Tools > Options: sets the Editor page's vertical scroll bar and the Tabs page's tab choice, then presses the button. */
