@@ -106,6 +106,32 @@ public class FrameFilesTest {
         });
     }
 
+    /**
+     * Activates the frame, as switching back to it does, and answers Yes to the question whether
+     * to reload until the condition holds; the window system may activate the frame and ask too.
+     * Hands back the first question's title and message.
+     */
+    private static String reloadOnActivation(SCEditorFrame frame, Callable<Boolean> reloaded) throws Exception {
+        SwingUtilities.invokeLater(() -> frame.windowActivated(null));
+        String question = answer("Yes");
+        for (int i = 0; i < 100; i++) {
+            boolean asked = onEdt(() -> {
+                for (Window window : Window.getWindows()) {
+                    if (window instanceof JDialog && window.isShowing() && find((JDialog) window, JOptionPane.class, null) != null) {
+                        ((AbstractButton) find((JDialog) window, AbstractButton.class, "Yes")).doClick();
+                        return true;
+                    }
+                }
+                return false;
+            });
+            if (!asked && onEdt(reloaded)) {
+                return question;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not reloaded in 5 s");
+    }
+
     private static List<String> titles(SCEditorFrame frame) {
         List<String> titles = new ArrayList<>();
         for (JInternalFrame window : frame._editorPane.getAllFrames()) {
@@ -321,10 +347,8 @@ public class FrameFilesTest {
         String path = write("gone.txt", "text");
         onEdt(() -> frame.openFile(path));
         assertTrue(new File(path).delete());
-        SwingUtilities.invokeLater(() -> frame.windowActivated(null));
-        answer("Yes");
         Callable<SCEditor> shown = () -> (SCEditor) ((JScrollPane) selected(frame).getContentPane()).getViewport().getView();
-        waitUntil(() -> shown.call().getText().isEmpty());
+        reloadOnActivation(frame, () -> shown.call().getText().isEmpty());
         onEdt(() -> {
             shown.call().replaceSelection("typed");
             frame.saveFile(); // what the program does on File > Save
@@ -377,10 +401,8 @@ public class FrameFilesTest {
         long before = file.lastModified();
         Files.write(file.toPath(), "th\u00e9 au lait".getBytes(latin));
         assertTrue(file.setLastModified(before + 10000));
-        SwingUtilities.invokeLater(() -> frame.windowActivated(null));
-        String question = answer("Yes");
+        String question = reloadOnActivation(frame, () -> "th\u00e9 au lait".equals(frame.getText()));
         assertTrue(question, question.startsWith(ResourceManager.getI18NMessage("FILE_MODIFIED") + ": " + path));
-        waitUntil(() -> "th\u00e9 au lait".equals(frame.getText()));
     }
 
     @Test
