@@ -2763,11 +2763,10 @@ public class SCEditorFrame extends JFrame implements
 
      /** Every open document takes the settings: the one of SDI, or each window of MDI. */
      private void applyChanges() {
-          List<FileHolder> holders = new ArrayList<>(_windowTable.values());
           if (_fileHolder != null) {
-               holders.add(_fileHolder);
+               _fileHolder.getEditor().acceptChanges();
           }
-          for (FileHolder holder : holders) {
+          for (FileHolder holder : _windowTable.values()) {
                holder.getEditor().acceptChanges();
           }
      }
