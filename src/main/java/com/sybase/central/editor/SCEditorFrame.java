@@ -620,6 +620,7 @@ public class SCEditorFrame extends JFrame implements
                          _fileHolder.updateLastModified();
                     } else {
                          _fileHolder.reload();
+                         _fileHolder.updateUndoRedoState();
                     }
                }
                // On runtimes whose full version number is below 14000, the caret is made visible
@@ -645,7 +646,11 @@ public class SCEditorFrame extends JFrame implements
                          }
                     }
                }
+               // A reload leaves nothing to undo in the selected window.
                FileHolder holder = getSelectedFrame();
+               if (holder != null) {
+                    holder.updateUndoRedoState();
+               }
                if (holder != null && JREUtils.getFullJDKVersion() < 14000) {
                     holder.getEditor().getCaret().setVisible(true);
                }
@@ -1327,6 +1332,8 @@ public class SCEditorFrame extends JFrame implements
                     // A new SDI file records its timestamp so the activation check does not report
                     // it as changed on disk.
                     _fileHolder.updateLastModified();
+                    _xLabel.setText("1");
+                    _yLabel.setText("1");
                } else {
                     success = false;
                }
@@ -1836,7 +1843,7 @@ public class SCEditorFrame extends JFrame implements
      }
 
      public void nextWindowActionPerformed() {
-          Component[] componentList = _editorPane.getComponents();
+          Component[] componentList = _fileList.toArray(new Component[0]);
           for (int i = 0; i < componentList.length; i++) {
                if (componentList[i] instanceof JInternalFrame) {
                     if (((JInternalFrame) componentList[i]).isSelected()) {
@@ -1857,7 +1864,7 @@ public class SCEditorFrame extends JFrame implements
      }
 
      public void previousWindowActionPerformed() {
-          Component[] componentList = _editorPane.getComponents();
+          Component[] componentList = _fileList.toArray(new Component[0]);
           for (int i = 0; i < componentList.length; i++) {
                if (componentList[i] instanceof JInternalFrame) {
                     if (((JInternalFrame) componentList[i]).isSelected()) {

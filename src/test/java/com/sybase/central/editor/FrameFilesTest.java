@@ -395,14 +395,18 @@ public class FrameFilesTest {
         SCEditorFrame frame = newFrame();
         Charset latin = StandardCharsets.ISO_8859_1;
         String path = write("latin.txt", "caf\u00e9".getBytes(latin));
-        onEdt(() -> frame.openFile(path, latin));
-        assertEquals("caf\u00e9", onEdt(frame::getText));
+        onEdt(() -> {
+            frame.openFile(path, latin);
+            edit(frame, path, "x");
+        });
+        assertEquals("xcaf\u00e9", onEdt(frame::getText));
         File file = new File(path);
         long before = file.lastModified();
         Files.write(file.toPath(), "th\u00e9 au lait".getBytes(latin));
         assertTrue(file.setLastModified(before + 10000));
         String question = reloadOnActivation(frame, () -> "th\u00e9 au lait".equals(frame.getText()));
         assertTrue(question, question.startsWith(ResourceManager.getI18NMessage("FILE_MODIFIED") + ": " + path));
+        assertFalse("nothing to undo after a reload", onEdt(frame._undoAction::isEnabled));
     }
 
     @Test

@@ -106,6 +106,12 @@ public class FrameTest {
             item(frame._windowMenu, "0 " + a).doClick();
             assertEquals(a, frame._editorPane.getSelectedFrame().getTitle());
             assertEquals("alpha", frame.getText());
+            frame._fileTable.get(a).getInternalFrame().setIcon(true);  // minimized: b is selected
+            act(frame, frame._nextWindowAction);
+            assertEquals(a, frame._editorPane.getSelectedFrame().getTitle());
+            act(frame, frame._nextWindowAction);  // from the minimized window too
+            assertEquals(b, frame._editorPane.getSelectedFrame().getTitle());
+            return null;
         });
     }
 
@@ -137,6 +143,7 @@ public class FrameTest {
             act(sdi, sdi._newAction);
             assertEquals(sdi.getFileName(), sdi.getTitle());
             assertTrue(sdi.getTitle().startsWith("Text"));
+            assertEquals("1", sdi._xLabel.getText());  // the new document's column, not the old one's
         });
         assertEquals("xhello", read(a));
     }
