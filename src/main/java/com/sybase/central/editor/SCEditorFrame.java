@@ -584,12 +584,12 @@ public class SCEditorFrame extends JFrame implements
           SCEditorProperties.setFrameX(getX());
           SCEditorProperties.setFrameY(getY());
           SCEditorProperties.store();
-          // The count drops before closeFile, so destroy can see zero when the last frame goes
-          // away.
-          _instanceCount--;
-          // closeFile returns false when the user vetoes a close, and then the frame stays open
-          // and is not destroyed. In MDI every window is closed, each asked about in turn.
+          // closeFile returns false when the user vetoes a close, and then the frame stays open,
+          // counted, and is not destroyed. In MDI every window is closed, each asked about in turn.
           if (closeFile(true)) {
+               // The count drops before destroy, so destroy can see zero when the last frame goes
+               // away.
+               _instanceCount--;
                setVisible(false);
                //notify our listeners that the editor is closing
                fireEditorClosed();

@@ -1,6 +1,7 @@
 package com.sybase.central.editor;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractListModel;
@@ -46,15 +47,17 @@ class SCEditorListModel extends AbstractListModel {
     }
 
     /**
-     * Only capacity is reserved here and the list keeps its size, but listeners are told the size
-     * became newSize.
+     * Cuts the list to newSize, or grows it with null elements up to newSize, and tells the
+     * listeners which rows went or came.
      */
     void setSize(int newSize) {
         int oldSize = delegate.size();
         delegate.ensureCapacity(newSize);
         if (oldSize > newSize) {
+            delegate.subList(newSize, oldSize).clear();
             fireIntervalRemoved(this, newSize, oldSize - 1);
         } else if (oldSize < newSize) {
+            delegate.addAll(Collections.nCopies(newSize - oldSize, (String) null));
             fireIntervalAdded(this, oldSize, newSize - 1);
         }
     }

@@ -182,6 +182,18 @@ public class FindInFilesTest {
         waitUntil(() -> dialog.findButton.isEnabled());
     }
 
+    @Test
+    public void setSizeGrowsAndShrinksTheResultList() {
+        SCEditorListModel model = new SCEditorListModel();
+        model.addElement("a");
+        model.setSize(3);
+        assertEquals(3, model.getSize());
+        assertEquals(null, model.getElementAt(2));
+        model.setSize(1);
+        assertEquals(1, model.getSize());
+        assertEquals("a", model.getElementAt(0));
+    }
+
     /** Runs a search of the temporary folder and returns its result lines, sorted, without the count. */
     private List<String> search(String what, String masks, boolean wholeWord, int expectedCount) throws Exception {
         FindInFiles search = onEdt(() -> new FindInFiles(dialog, what, masks, folder.getRoot().getPath(), wholeWord, false, false, list1));

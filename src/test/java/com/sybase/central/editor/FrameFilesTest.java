@@ -18,6 +18,7 @@ import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -280,12 +281,19 @@ public class FrameFilesTest {
             edit(frame, a, "x");
             edit(frame, b, "y");
         });
+        Field count = SCEditorFrame.class.getDeclaredField("_instanceCount");
+        count.setAccessible(true);
+        int frameCount = count.getInt(null);
+        SwingUtilities.invokeLater(() -> act(frame, frame._exitAction));
+        answer("Cancel");
+        assertEquals("a cancelled exit keeps the frame counted", frameCount, (int) onEdt(() -> count.getInt(null)));
         SwingUtilities.invokeLater(() -> act(frame, frame._exitAction));
         String first = answer("No");
         String second = answer("No");
         waitUntil(() -> closed[0] && !frame.isVisible());
         assertTrue(first + " / " + second, first.contains(a) && second.contains(b) || first.contains(b) && second.contains(a));
         assertArrayEquals("untouched on disk", "a".getBytes(), Files.readAllBytes(new File(a).toPath()));
+        assertEquals(frameCount - 1, count.getInt(null));
     }
 
     @Test
