@@ -1,9 +1,12 @@
 package com.sybase.central.editor;
 
+import com.ianywhere.errorreporting.ExceptionHandler;
+
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.StringTokenizer;
 
@@ -160,6 +163,8 @@ class FindInFiles extends Thread
         
     void scanFile(File file) 
     {
+        List<String> lines = new ArrayList<String>();
+
         try 
         {
             // The line-reader state is reset per file because _cb and _lineBuffer are shared
@@ -172,8 +177,6 @@ class FindInFiles extends Thread
             _eof = false;
             _lineNumber = 0;
 
-            List<String> lines = new ArrayList<String>();
-            
             do {
                 readLine();
                 
@@ -185,14 +188,25 @@ class FindInFiles extends Thread
                     _occurrenceCount++;
                 }
             } while (!_eof && !_stop);
-        
-            _fReader.close();
-            
-            // update _list if matching items have been found in current file
-            if (lines.size() > 0) 
-                updateList(lines);
         } 
-        catch (Exception e) {};
+        catch (Exception e) 
+        {
+            // A file that can't be read is reported; the lines found before the error are kept.
+            ExceptionHandler.handleException(e);
+        }
+        finally 
+        {
+            try 
+            {
+                if (_fReader != null)
+                    _fReader.close();
+            } 
+            catch (IOException e) {}
+        }
+
+        // update _list if matching items have been found in current file
+        if (lines.size() > 0) 
+            updateList(lines);
     }
         
     /**
@@ -230,7 +244,10 @@ class FindInFiles extends Thread
                     break;
                 }
 
-                _lineBuffer[_lineBufferLength++] = c;  // this could overflow, but it's unlikely
+                if (_lineBufferLength == _lineBuffer.length)  // a longer line doubles the buffer
+                    _lineBuffer = Arrays.copyOf(_lineBuffer, _lineBuffer.length * 2);
+
+                _lineBuffer[_lineBufferLength++] = c;
             }
                 
             _nextChar = i;
@@ -431,14 +448,14 @@ class FindInFiles extends Thread
     boolean _matchCase = false;  // Flag -> signals the find operation to match case or not 
     boolean _lookInSubfolders = false;  // Flag -> signals the find operation to search or not for substrings in subfolders
     JList _list = null;  // List showing the matching lines and status messages
-    boolean _stop = false;  // signals that the searching operation should be stoped
+    volatile boolean _stop = false;  // signals that the searching operation should be stoped
     String[] _filterStartsWith = null;  // Filter object that controlls the selection of the file to be searched
     String[] _filterEndsWith = null;  // Filter object that controlls the selection of the file to be searched
    
     int _occurrenceCount = 0;  // number of matching lines found
 
     /**
-     * Holds at most 2048 characters of one line.
+     * Holds the current line: 2048 characters at first, doubled whenever a line is longer.
      */
     char[] _lineBuffer = new char[2048]; // holds the current line
     int _lineBufferLength = 0;  // current line length

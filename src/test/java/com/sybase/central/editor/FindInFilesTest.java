@@ -183,6 +183,13 @@ public class FindInFilesTest {
     }
 
     @Test
+    public void aLineLongerThanTheLineBufferIsSearchedWhole() throws Exception {
+        String longLine = "x".repeat(5000) + " foo";
+        String path = write("long.txt", longLine + "\nfoo\n").getAbsolutePath();
+        assertEquals(List.of(path + "(1): " + longLine, path + "(2): foo"), search("foo", "*.txt", false, 2));
+    }
+
+    @Test
     public void setSizeGrowsAndShrinksTheResultList() {
         SCEditorListModel model = new SCEditorListModel();
         model.addElement("a");
