@@ -253,6 +253,8 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
 
                 _textFont.setEnabled(true);
                 _textFont.setSelectedItem(SCEditorProperties.getFont());
+                // No listener hears this selection, so the sample takes the font here.
+                fontChanged();
 
                 // customize remaining listeners
                 _textFont.addItemListener(FormatCustomizationPage.this);
@@ -500,9 +502,12 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
     public void itemStateChanged(ItemEvent e) {
         Object compo = e.getSource();
         if (compo == _textForeground) {
-            // The category is cast and dereferenced without a null check. This relies on the list
-            // always having a selection once initialize() has run.
+            // The colour goes to the selected category; with the selection cleared (a control-click
+            // on the selected row), to none.
             String category = (String) _category.getSelectedValue();
+            if (category == null) {
+                return;
+            }
             if (category.equals(_textSelection)) {
                 SCEditorProperties.setTextSelectionForeground(_textForeground
                         .getColor());
@@ -561,6 +566,9 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
             _sampleText.setForeground(_textForeground.getColor());
         } else if (compo == _textBackground) {
             String category = (String) _category.getSelectedValue();
+            if (category == null) {
+                return;
+            }
 
             if (category.equals(_textSelection)) {
                 SCEditorProperties.setTextSelectionBackground(_textBackground
@@ -1160,6 +1168,12 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                 }
             }
         }
+
+        // The measuring frame and its graphics are released.
+        if (graphics != null) {
+            graphics.dispose();
+        }
+        frame.dispose();
 
         // The TreeSet drops duplicate family names and keeps the names in their natural String
         // order. That is the order in which finished() adds them to the combo box.

@@ -506,8 +506,11 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
             String category_selectedItem = ( String)category.getSelectedValue();
             int style = 0;
                         
-            // Expects a selected row. initialize selects row 0 before the user can reach the color
-            // combo boxes.
+            // A control-click on the selected row clears the selection; the controls then stay as
+            // they are.
+            if ( category_selectedItem == null) {
+                return;
+            }
             if ( category_selectedItem.equals(_textSelection)) {
                 textForeground.setCustomColor(SCEditorProperties.getTextSelectionForeground());
                 textBackground.setCustomColor(SCEditorProperties.getTextSelectionBackground());
@@ -682,10 +685,14 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
         /**
          * Writes the chosen foreground to the property of whichever category row is selected, so
          * this depends on the list selection being current. The sample text takes the color for
-         * every category. For Text Selection it also becomes the selected-text color.
+         * every category. For Text Selection it also becomes the selected-text color. With no row
+         * selected, the color goes nowhere.
          */
         private void textForeground_itemStateChanged() {
             String category_selectedItem = ( String)category.getSelectedValue();
+            if ( category_selectedItem == null) {
+                return;
+            }
             if( category_selectedItem.equals(_textSelection)) {                
                 SCEditorProperties.setTextSelectionForeground(textForeground.getColor());
                 sampleText.setSelectedTextColor(textForeground.getColor());
@@ -738,6 +745,9 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
          */
         private void textBackground_itemStateChanged() {
             String category_selectedItem = ( String)category.getSelectedValue();
+            if ( category_selectedItem == null) {
+                return;
+            }
             if( category_selectedItem.equals(_textSelection)) {                
                 SCEditorProperties.setTextSelectionBackground(textBackground.getColor());
                 sampleText.setSelectionColor(textBackground.getColor());

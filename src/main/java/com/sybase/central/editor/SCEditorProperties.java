@@ -10,6 +10,7 @@ import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import javax.swing.UIManager;
@@ -36,7 +37,9 @@ class SCEditorProperties {
 	try {
 	    // Any failure, including a missing file, leaves only the defaults. reset() then supplies
 	    // built-in values for every key that is still missing.
-	    properties.load(new BufferedInputStream(new FileInputStream(_propertyFileName)));
+	    try (InputStream stream = new BufferedInputStream(new FileInputStream(_propertyFileName))) {
+		properties.load(stream);
+	    }
 	} catch (Exception exception) {
 	    // Ignore any exception -- if necessary, we'll create the
 	    // property file later.
@@ -242,11 +245,11 @@ class SCEditorProperties {
 	    properties.setProperty(FIND_IN_FILES_OUTPUT_TO_PANE_2, System.getProperty(FIND_IN_FILES_OUTPUT_TO_PANE_2));
 
 	    // And store the data....
-	    FileOutputStream stream = new FileOutputStream(_propertyFileName);
-	    // The stream is closed only on success. If store throws, control goes to the IOException
-	    // handler and the stream is left to be collected.
-	    properties.store(stream, "Sybase Central Editor user prefrerences");
-	    stream.close();
+	    // The stream is closed whether or not store throws; a failure goes on to the IOException
+	    // handler.
+	    try (FileOutputStream stream = new FileOutputStream(_propertyFileName)) {
+		properties.store(stream, "Sybase Central Editor user prefrerences");
+	    }
 
 	} catch (IOException exception) {
 

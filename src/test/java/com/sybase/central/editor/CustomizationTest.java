@@ -3,10 +3,13 @@ package com.sybase.central.editor;
 import static com.sybase.central.editor.EditorTest.find;
 import static com.sybase.central.editor.EditorTest.onEdt;
 import static com.sybase.central.editor.EditorTest.waitForDialog;
+import static com.sybase.central.editor.EditorTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.beans.PropertyChangeEvent;
@@ -15,6 +18,8 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -92,6 +97,40 @@ public class CustomizationTest {
                 }
             }
             assertEquals(List.of("true->false", "false->true"), insertSpaces);
+            ((AbstractButton) find(dialog, AbstractButton.class, ResourceManager.getI18NMessage("Cancel"))).doClick();
+        });
+    }
+
+    @Test
+    public void theFormatSampleShowsTheStoredFontOnceTheFontListIsFilled() throws Exception {
+        FormatCustomizationPage page = onEdt(() -> {
+            FormatCustomizationPage p = new FormatCustomizationPage();
+            p.initialize(); // before the background fill ends, as the dialog does
+            return p;
+        });
+        JTextArea sample = (JTextArea) find(page, JTextArea.class, null);
+        waitUntil(() -> SCEditorProperties.getFont().equals(sample.getFont().getName()));
+        onEdt(page::destroy);
+    }
+
+    /** A colour chosen while no category is selected (control-click clears it) goes nowhere. */
+    @Test
+    public void aClearedCategoryLeavesTheColoursAlone() throws Exception {
+        SCEditor editor = onEdt(() -> new SCEditor());
+        SwingUtilities.invokeLater(editor::customizeActionPerformed);
+        JDialog dialog = waitForDialog(SCEditorCustomizer.class);
+        FormatCustomizationPage page = onEdt(() -> new FormatCustomizationPage());
+        onEdt(() -> {
+            SCEditorCustomizer.CustomizeFormatPanel format = ((SCEditorCustomizer) find(dialog, SCEditorCustomizer.class, null)).formatPanel;
+            page.initialize();
+            for (Container panel : List.of(format, page)) {
+                Color foreground = SCEditorProperties.getTextForeground();
+                ((JList<?>) find(panel, JList.class, null)).clearSelection();
+                ColorChoiceComboBox colours = (ColorChoiceComboBox) find(panel, ColorChoiceComboBox.class, null);
+                colours.setSelectedIndex((colours.getSelectedIndex() + 1) % 13);
+                assertEquals(foreground, SCEditorProperties.getTextForeground());
+            }
+            page.destroy();
             ((AbstractButton) find(dialog, AbstractButton.class, ResourceManager.getI18NMessage("Cancel"))).doClick();
         });
     }
