@@ -609,14 +609,14 @@ public class SCEditorFrame extends JFrame implements
 
      /**
       * On each activation, the frame checks whether another program changed an open file.
-      * Answering No records the new timestamp so the same prompt does not repeat. Any other
-      * answer, including closing the dialog, reloads the file.
+      * Answering Yes reloads the file. No, or closing the dialog, keeps the editor's text and
+      * records the new timestamp so the same prompt does not repeat.
       */
      public void windowActivated(WindowEvent e) {
           if (_sdi) {
                if (_fileHolder != null && _fileHolder.getLastModified() != _fileHolder.getFile().lastModified()) {
                     int returnValue = SybOptionPane.showConfirmDialog(this, _fileHolder.getFileName() + ResourceManager.getI18NMessage("FILE_MODIFIED_LONG"), ResourceManager.getI18NMessage("FILE_MODIFIED"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-                    if (returnValue == JOptionPane.NO_OPTION) {
+                    if (returnValue != JOptionPane.YES_OPTION) {
                          _fileHolder.updateLastModified();
                     } else {
                          _fileHolder.reload();
@@ -638,7 +638,7 @@ public class SCEditorFrame extends JFrame implements
                          FileHolder holder = (FileHolder) _windowTable.get(componentList[i]);
                          if (holder.getLastModified() != holder.getFile().lastModified()) {
                               int returnValue = SybOptionPane.showConfirmDialog(this, holder.getFileName() + ResourceManager.getI18NMessage("FILE_MODIFIED_LONG"), ResourceManager.getI18NMessage("FILE_MODIFIED"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-                              if (returnValue == JOptionPane.NO_OPTION) {
+                              if (returnValue != JOptionPane.YES_OPTION) {
                                    holder.updateLastModified();
                               } else {
                                    holder.reload();
@@ -1151,6 +1151,11 @@ public class SCEditorFrame extends JFrame implements
                               }
                          }
                          if (holder.isChanged()) {
+                              // The prompt's Yes saves the selected window, so a window closed by
+                              // its own close box is selected first.
+                              if (evt.getSource() instanceof JInternalFrame) {
+                                   ((JInternalFrame) evt.getSource()).setSelected(true);
+                              }
                               Object[] messageArgs = {holder.getFileName()};
                               int returnValue = SybOptionPane.showConfirmDialog(this, SybMessageFormat.format(ResourceManager.getI18NMessage("Do you want to save changes to "), messageArgs), _saveShortDescription, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
                               if (returnValue == JOptionPane.NO_OPTION) {
@@ -1485,7 +1490,10 @@ public class SCEditorFrame extends JFrame implements
           } else {
                holder = getSelectedFrame();
           }
-          saveFile(fileName, holder.getCharset());
+          // With no document open there is nothing to save.
+          if (holder != null) {
+               saveFile(fileName, holder.getCharset());
+          }
      }
 
      public void saveFile(String fileName, Charset charset) {

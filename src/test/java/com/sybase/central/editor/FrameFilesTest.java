@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
@@ -259,6 +260,9 @@ public class FrameFilesTest {
         String second = answer("No");
         assertTrue(first + " / " + second, first.contains(a) && second.contains(b) || first.contains(b) && second.contains(a));
         waitUntil(() -> frame._editorPane.getAllFrames().length == 0);
+        File none = new File(folder.getRoot(), "none.txt");
+        onEdt(() -> frame.saveFile(none.getPath())); // Save As with no window open
+        assertFalse(none.exists());
     }
 
     @Test
@@ -412,6 +416,11 @@ public class FrameFilesTest {
         long before = file.lastModified();
         Files.write(file.toPath(), "th\u00e9 au lait".getBytes(latin));
         assertTrue(file.setLastModified(before + 10000));
+        SwingUtilities.invokeLater(() -> frame.windowActivated(null));
+        JDialog closed = waitForDialog(JOptionPane.class);
+        onEdt(() -> closed.dispatchEvent(new WindowEvent(closed, WindowEvent.WINDOW_CLOSING)));
+        assertEquals("closing the question keeps the edits", "xcaf\u00e9", onEdt(frame::getText));
+        assertTrue(file.setLastModified(before + 20000));
         String question = reloadOnActivation(frame, () -> "th\u00e9 au lait".equals(frame.getText()));
         assertTrue(question, question.startsWith(ResourceManager.getI18NMessage("FILE_MODIFIED") + ": " + path));
         assertFalse("nothing to undo after a reload", onEdt(frame._undoAction::isEnabled));

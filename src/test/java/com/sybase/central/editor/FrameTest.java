@@ -222,15 +222,21 @@ public class FrameTest {
         onEdt(() -> assertEquals(0, frame._editorPane.getAllFrames().length));
         assertEquals("hello", read(a));
 
+        String c = file("c.txt", "other");
+        JInternalFrame[] window = new JInternalFrame[1];
         onEdt(() -> {
             frame.openFile(b);
             ((SCEditor) frame.getEditor()).replaceSelection("x");
+            window[0] = frame._fileTable.get(b).getInternalFrame();
+            frame.openFile(c);
+            ((SCEditor) frame.getEditor()).replaceSelection("y");
         });
-        done = later(frame, frame._closeAction);
+        // b's close box, with c selected
+        SwingUtilities.invokeLater(() -> window[0].doDefaultCloseAction());
         click(waitForDialog(JOptionPane.class), "Yes");
-        assertTrue(done.await(5, SECONDS));
-        onEdt(() -> assertEquals(0, frame._editorPane.getAllFrames().length));
+        onEdt(() -> assertEquals(1, frame._editorPane.getAllFrames().length));
         assertEquals("xworld", read(b));
+        assertEquals("other", read(c));
     }
 
     @Test
