@@ -393,7 +393,8 @@ class FindInFiles extends Thread
             
             pos = fMask.indexOf('.');
 
-            if (pos < 0)
+            // A suffix holding a '*', as in "*.*", leaves no suffix.
+            if (pos < 0 || fMask.indexOf('*', pos) >= 0)
                 _filterEndsWith[i] = null;
             else
                 _filterEndsWith[i] = fMask.substring(pos);

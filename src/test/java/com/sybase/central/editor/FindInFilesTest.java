@@ -226,5 +226,6 @@ public class FindInFilesTest {
         String two = write("b.txt", "a\nfoo").getAbsolutePath();
         assertEquals(List.of(one + "(1): foo", two + "(2): foo"),
                 search("foo", "*.txt" + File.pathSeparator + "a*.txt", false, 2));
+        assertEquals(List.of(one + "(1): foo", two + "(2): foo"), search("foo", "*.*", false, 2));
     }
 }
