@@ -426,6 +426,9 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
         // set font size
         ((IntegerTextField)_fontSize.getEditor().getEditorComponent())
                 .setValue(SCEditorProperties.getFontSize());
+        // The boxes select the stored size and font, so that picking another item stores it.
+        _fontSize.setSelectedItem(String.valueOf(SCEditorProperties.getFontSize()));
+        _textFont.setSelectedItem(SCEditorProperties.getFont());
         // The sample font is rebuilt right away because setting the editor value does not
         // necessarily raise an item event.
         fontChanged();
@@ -1046,6 +1049,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
 
             ((IntegerTextField)_fontSize.getEditor().getEditorComponent())
                     .setValue(SCEditorProperties.getFontSize());
+            _fontSize.setSelectedItem(String.valueOf(SCEditorProperties.getFontSize()));
             fontChanged();
             _caretColor.setColor(SCEditorProperties.getCaretColor());
 

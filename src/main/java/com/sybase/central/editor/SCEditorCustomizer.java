@@ -940,6 +940,8 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
             if ( o == resetAllButton ) {
                 SCEditorProperties.setFormatValuesToDefault();
                 ((IntegerTextField)fontSize.getEditor().getEditorComponent()).setValue(SCEditorProperties.getFontSize());
+                // The box selects the default size, so that picking another item stores it.
+                fontSize.setSelectedItem(String.valueOf(SCEditorProperties.getFontSize()));
                 caretColor.setColor(SCEditorProperties.getCaretColor());
 
                 // Selecting an index that is already selected raises no ListSelectionEvent. Moving

@@ -12,11 +12,13 @@ import java.awt.Color;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
+import java.lang.reflect.Field;
 import java.beans.PropertyChangeEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JTextArea;
@@ -110,12 +112,31 @@ public class CustomizationTest {
         });
         JTextArea sample = (JTextArea) find(page, JTextArea.class, null);
         waitUntil(() -> SCEditorProperties.getFont().equals(sample.getFont().getName()));
-        onEdt(page::destroy);
+        Field fontField = FormatCustomizationPage.class.getDeclaredField("_textFont");
+        fontField.setAccessible(true);
+        onEdt(() -> {
+            JComboBox<?> fonts = (JComboBox<?>) fontField.get(page);
+            fonts.setSelectedIndex(fonts.getSelectedIndex() == 0 ? 1 : 0);
+            SCEditorProperties.reset(); // what Cancel does
+            page.initialize(); // the dialog opens again
+            assertEquals(SCEditorProperties.getFont(), fonts.getSelectedItem());
+            assertEquals(SCEditorProperties.getFont(), sample.getFont().getName());
+
+            // The list's first item, 8, is picked; the stored size (12 here) is not 8.
+            JComboBox<?> sizes = (JComboBox<?>) SwingUtilities.getAncestorOfClass(JComboBox.class, find(page, IntegerTextField.class, null));
+            sizes.setSelectedItem("8");
+            assertEquals(8, SCEditorProperties.getFontSize());
+            page.destroy();
+            return null;
+        });
     }
 
-    /** A colour chosen while no category is selected (control-click clears it) goes nowhere. */
+    /**
+     * A colour chosen while no category is selected (control-click clears it) goes nowhere; a size
+     * picked again after Reset All is stored.
+     */
     @Test
-    public void aClearedCategoryLeavesTheColoursAlone() throws Exception {
+    public void theFormatPanelsBearAClearedCategoryAndResetAll() throws Exception {
         SCEditor editor = onEdt(() -> new SCEditor());
         SwingUtilities.invokeLater(editor::customizeActionPerformed);
         JDialog dialog = waitForDialog(SCEditorCustomizer.class);
@@ -129,6 +150,12 @@ public class CustomizationTest {
                 ColorChoiceComboBox colours = (ColorChoiceComboBox) find(panel, ColorChoiceComboBox.class, null);
                 colours.setSelectedIndex((colours.getSelectedIndex() + 1) % 13);
                 assertEquals(foreground, SCEditorProperties.getTextForeground());
+
+                JComboBox<?> sizes = (JComboBox<?>) SwingUtilities.getAncestorOfClass(JComboBox.class, find(panel, IntegerTextField.class, null));
+                sizes.setSelectedItem("8");
+                ((AbstractButton) find(panel, AbstractButton.class, ResourceManager.getI18NMessage("Reset All").replace("&", ""))).doClick();
+                sizes.setSelectedItem("8");
+                assertEquals(8, SCEditorProperties.getFontSize());
             }
             page.destroy();
             ((AbstractButton) find(dialog, AbstractButton.class, ResourceManager.getI18NMessage("Cancel"))).doClick();
