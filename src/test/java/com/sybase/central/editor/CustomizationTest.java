@@ -103,8 +103,13 @@ public class CustomizationTest {
         });
     }
 
+    /** The font size box of a format panel: the combo box around its IntegerTextField. */
+    private static JComboBox<?> sizeBox(Container panel) {
+        return (JComboBox<?>) SwingUtilities.getAncestorOfClass(JComboBox.class, find(panel, IntegerTextField.class, null));
+    }
+
     @Test
-    public void theFormatSampleShowsTheStoredFontOnceTheFontListIsFilled() throws Exception {
+    public void theFormatPageShowsTheStoredFontAndSize() throws Exception {
         FormatCustomizationPage page = onEdt(() -> {
             FormatCustomizationPage p = new FormatCustomizationPage();
             p.initialize(); // before the background fill ends, as the dialog does
@@ -123,7 +128,7 @@ public class CustomizationTest {
             assertEquals(SCEditorProperties.getFont(), sample.getFont().getName());
 
             // The list's first item, 8, is picked; the stored size (12 here) is not 8.
-            JComboBox<?> sizes = (JComboBox<?>) SwingUtilities.getAncestorOfClass(JComboBox.class, find(page, IntegerTextField.class, null));
+            JComboBox<?> sizes = sizeBox(page);
             sizes.setSelectedItem("8");
             assertEquals(8, SCEditorProperties.getFontSize());
             page.destroy();
@@ -151,7 +156,7 @@ public class CustomizationTest {
                 colours.setSelectedIndex((colours.getSelectedIndex() + 1) % 13);
                 assertEquals(foreground, SCEditorProperties.getTextForeground());
 
-                JComboBox<?> sizes = (JComboBox<?>) SwingUtilities.getAncestorOfClass(JComboBox.class, find(panel, IntegerTextField.class, null));
+                JComboBox<?> sizes = sizeBox(panel);
                 sizes.setSelectedItem("8");
                 ((AbstractButton) find(panel, AbstractButton.class, ResourceManager.getI18NMessage("Reset All").replace("&", ""))).doClick();
                 sizes.setSelectedItem("8");
