@@ -210,7 +210,7 @@ public class FrameFilesTest {
     }
 
     @Test
-    public void undoWithASelectionUndoesTheLastEditOnly() throws Exception {
+    public void undoAndRedoWithASelectionChangeTheLastEditOnly() throws Exception {
         SCEditorFrame frame = newFrame();
         onEdt(() -> {
             frame.newFile();
@@ -221,6 +221,9 @@ public class FrameFilesTest {
             editor.select(0, 5);
             act(frame, frame._undoAction);
             assertEquals("hello world", frame.getText()); // the selected "hello" is still there
+            editor.select(0, 5);
+            act(frame, frame._redoAction);
+            assertEquals("hello world!", frame.getText());
         });
     }
 
