@@ -1427,10 +1427,8 @@ public class SCEditorFrame extends JFrame implements
                          JInternalFrame frame = (JInternalFrame) componentList[i];
                          if (closeAll || frame.isSelected()) {
                               // Closing the frame runs the same save prompts and bookkeeping as
-                              // clicking its close box. It is selected first, because the prompt's
-                              // Yes saves the selected window.
+                              // clicking its close box.
                               try {
-                                   frame.setSelected(true);
                                    frame.setClosed(true);
                               } catch (PropertyVetoException exception) {
                                    return false;
