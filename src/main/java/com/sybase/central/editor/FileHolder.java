@@ -267,11 +267,10 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
       */
      void saveFile(Charset charset) throws IOException
      {
-         try 
+         // The file is closed on every path, also when a write or flush fails.
+         try (FileOutputStream fos = new FileOutputStream(_file))
          {
              OutputStreamWriter outputStream = null;
-             
-             FileOutputStream fos = new FileOutputStream(_file);
              
              if (charset == null)
                  outputStream = new OutputStreamWriter(fos);
