@@ -445,7 +445,7 @@ public class SCEditorFrame extends JFrame implements
                _findInFiles1List.removeMouseListener(this);
                _findInFiles2List.removeMouseListener(this);
                _resultsList.removeMouseListener(this);
-               _splitPane.removePropertyChangeListener((PropertyChangeListener) this);
+               _splitPane.removePropertyChangeListener(this);
 
                _editorPane.setDropTarget(null);
           } else {
@@ -635,7 +635,7 @@ public class SCEditorFrame extends JFrame implements
                          // Every internal frame on the desktop is expected to have an entry in
                          // _windowTable. It is added in setupNewMdiEditor and removed when the
                          // frame closes.
-                         FileHolder holder = (FileHolder) _windowTable.get(componentList[i]);
+                         FileHolder holder = _windowTable.get(componentList[i]);
                          if (holder.getLastModified() != holder.getFile().lastModified()) {
                               int returnValue = SybOptionPane.showConfirmDialog(this, holder.getFileName() + ResourceManager.getI18NMessage("FILE_MODIFIED_LONG"), ResourceManager.getI18NMessage("FILE_MODIFIED"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
                               if (returnValue != JOptionPane.YES_OPTION) {
@@ -647,7 +647,7 @@ public class SCEditorFrame extends JFrame implements
                     }
                }
                // A reload leaves nothing to undo in the selected window.
-               FileHolder holder = getSelectedFrame();
+               FileHolder holder = getSelectedHolder();
                if (holder != null) {
                     holder.updateUndoRedoState();
                }
@@ -664,7 +664,7 @@ public class SCEditorFrame extends JFrame implements
      public SCEditorFrame() {
           // Without the SDI system property, this constructor defaults to single-document mode.
           // create() can still switch to SDI but never back to MDI.
-          this(System.getProperty("SDI", "SDI").equals("SDI") ? true : false);
+          this(System.getProperty("SDI", "SDI").equals("SDI"));
      }
 
      public SCEditorFrame(boolean sdi) {
@@ -832,7 +832,7 @@ public class SCEditorFrame extends JFrame implements
                _exitAction.putValue(Action.SHORT_DESCRIPTION, _exitShortDescription);
                _exitAction.putValue(Action.LONG_DESCRIPTION, _exitLongDescription);
                if (_exitMnemonic != (char) 0) {
-                    _exitAction.putValue(Action.MNEMONIC_KEY, new Integer((int) _exitMnemonic));
+                    _exitAction.putValue(Action.MNEMONIC_KEY, (int) _exitMnemonic);
                }
                _exitMenuItem = addMenuItem(_fileMenu, _exitAction, _exitAccelerator);
           }
@@ -1030,7 +1030,7 @@ public class SCEditorFrame extends JFrame implements
                // mnemonic is the key code of the digit character, so entry 2 is '0' + 2, the key
                // '2'.
                for (int i = 1; i <= size; i++) {
-                    String fileName = (String) _recentFiles.get(i - 1);
+                    String fileName = _recentFiles.get(i - 1);
                     JMenuItem item = new JMenuItem();
                     // The action command holds the plain file name, without the number prefix
                     // shown in the text.
@@ -1058,16 +1058,16 @@ public class SCEditorFrame extends JFrame implements
           if (_defaultExtension != null) {
                chooser.setDefaultExtension(_defaultExtension);
           }
-          int filterCount = 0;
-          if ((filterCount = _fileFilters.size()) > 0) {
+          int filterCount = _fileFilters.size();
+          if (filterCount > 0) {
                SybFileFilter filters[] = new SybFileFilter[filterCount];
                for (int i = 0; i < filterCount; i++) {
-                    Object filter = _fileFilters.get(i);
+                    FileFilter filter = _fileFilters.get(i);
                     //support both SwingFileFilter and plain Swing filters
                     if (filter instanceof SwingFileFilter) {
                          filters[i] = ((SwingFileFilter) filter).getSybFileFilter();
                     } else {
-                         filters[i] = SybFileFilter.createSybFilterFromSwingFilter((FileFilter) filter);
+                         filters[i] = SybFileFilter.createSybFilterFromSwingFilter(filter);
                     }
                }
                // The first filter, index 0, is preselected.
@@ -1093,15 +1093,15 @@ public class SCEditorFrame extends JFrame implements
      protected String requestOpenFileName() {
           String openFileName = null;
           SybFileChooser chooser = new SybFileChooser(17);
-          int filterCount = 0;
-          if ((filterCount = _fileFilters.size()) > 0) {
+          int filterCount = _fileFilters.size();
+          if (filterCount > 0) {
                SybFileFilter filters[] = new SybFileFilter[filterCount];
                for (int i = 0; i < filterCount; i++) {
-                    Object filter = _fileFilters.get(i);
+                    FileFilter filter = _fileFilters.get(i);
                     if (filter instanceof SwingFileFilter) {
                          filters[i] = ((SwingFileFilter) filter).getSybFileFilter();
                     } else {
-                         filters[i] = SybFileFilter.createSybFilterFromSwingFilter((FileFilter) filter);
+                         filters[i] = SybFileFilter.createSybFilterFromSwingFilter(filter);
                     }
                }
                chooser.setFilters(filters, 0);
@@ -1125,12 +1125,12 @@ public class SCEditorFrame extends JFrame implements
       * built in closeFile. Throwing PropertyVetoException keeps the file open.
       */
      public void vetoableChange(PropertyChangeEvent evt)
-     throws java.beans.PropertyVetoException {
+     throws PropertyVetoException {
           FileHolder holder = null;
           // In SDI mode, the event source is the file holder itself, so the single holder is used.
-          if (evt.getSource() instanceof javax.swing.JInternalFrame) {
+          if (evt.getSource() instanceof JInternalFrame) {
                JInternalFrame frame = (JInternalFrame) evt.getSource();
-               holder = (FileHolder) _windowTable.get(frame);
+               holder = _windowTable.get(frame);
           } else {
                holder = _fileHolder;
           }
@@ -1191,9 +1191,9 @@ public class SCEditorFrame extends JFrame implements
                } else {
                     _ignoreSplitPanePropertyChange = false;
                }
-          } else if (evt.getSource() instanceof javax.swing.JInternalFrame) {
+          } else if (evt.getSource() instanceof JInternalFrame) {
                JInternalFrame frame = (JInternalFrame) evt.getSource();
-               FileHolder holder = (FileHolder) _windowTable.get(frame);
+               FileHolder holder = _windowTable.get(frame);
                if (propertyName.equals("closed")) {
                     if (((Boolean) value).booleanValue()) {
                          if (holder != null) {
@@ -1318,7 +1318,7 @@ public class SCEditorFrame extends JFrame implements
           // An empty or null name gets a generated "TextN" name. N grows with each try, and a name
           // is skipped while it is already open or a file of that name exists in the working
           // directory. For example, if Text1 exists on disk, the next new file is Text2.
-          if (fileName == null || (fileName != null && fileName.length() == 0)) {
+          if (fileName == null || fileName.length() == 0) {
                boolean sameFileExists;
                do {
                     sameFileExists = false;
@@ -1326,7 +1326,7 @@ public class SCEditorFrame extends JFrame implements
                     File file = new File(fileName);
                     try {
                          sameFileExists = file.exists();
-                    } catch(Exception exObj) {
+                    } catch(Exception exception) {
                          sameFileExists = false;
                     }
                } while (_fileTable.containsKey(fileName) || sameFileExists);
@@ -1386,13 +1386,13 @@ public class SCEditorFrame extends JFrame implements
           item.addActionListener(new ActionListener() {
                public void actionPerformed(ActionEvent e) {
                     try {
-                         JMenuItem thisMenu = (JMenuItem) e.getSource();
-                         String fileName = thisMenu.getText();
+                         JMenuItem menuItem = (JMenuItem) e.getSource();
+                         String fileName = menuItem.getText();
                          // Everything after the first space is the file name, so names that
                          // contain spaces still map back to their _fileTable key.
                          fileName = fileName.substring(fileName.indexOf(" ") + 1);
-                         ((FileHolder) _fileTable.get(fileName)).getInternalFrame().setSelected(true);
-                    } catch (PropertyVetoException pvEx) {
+                         _fileTable.get(fileName).getInternalFrame().setSelected(true);
+                    } catch (PropertyVetoException exception) {
                     }
                }
           });
@@ -1466,14 +1466,14 @@ public class SCEditorFrame extends JFrame implements
      }
 
      public void saveFile() {
-          Object object = null;
+          FileHolder holder = null;
           if (_sdi) {
-               object = _fileHolder;
+               holder = _fileHolder;
           } else {
-               object = getSelectedFrame();
+               holder = getSelectedHolder();
           }
-          if (object != null) {
-               saveFile(null, ((FileHolder) object).getCharset());
+          if (holder != null) {
+               saveFile(null, holder.getCharset());
           }
      }
 
@@ -1486,7 +1486,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           // With no document open there is nothing to save.
           if (holder != null) {
@@ -1496,11 +1496,11 @@ public class SCEditorFrame extends JFrame implements
 
      public void saveFile(String fileName, Charset charset) {
           FileHolder holder = null;
-          String tempFileName = null;
+          String oldFileName = null;
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                if(fileName == null) {
@@ -1511,23 +1511,23 @@ public class SCEditorFrame extends JFrame implements
                     // throws, the old name is restored, so a failed Save As leaves the document
                     // under its original name.
                     if (!fileName.equals(holder.getFileName())) {
-                         tempFileName = holder.getFileName();
+                         oldFileName = holder.getFileName();
                          holder.setFileName(fileName);
                     }
                     try {
                          holder.saveFile(charset);
                          if (_sdi) {
                               setTitle(fileName);
-                         } else if (tempFileName != null) {
-                              _fileTable.remove(tempFileName);
+                         } else if (oldFileName != null) {
+                              _fileTable.remove(oldFileName);
                               _fileTable.put(fileName, holder);
                               // The Window menu finds the window by the name in its item's text.
                               JMenuItem item = _windowMenu.getItem(windowMenuWindowOffset + _fileList.indexOf(holder.getInternalFrame()) + 1);
                               item.setText(item.getText().substring(0, item.getText().indexOf(' ') + 1) + fileName);
                          }
                     } catch (Exception e) {
-                         if (tempFileName != null) {
-                              holder.setFileName(tempFileName);
+                         if (oldFileName != null) {
+                              holder.setFileName(oldFileName);
                          }
                     }
                }
@@ -1551,7 +1551,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                holder.print();
@@ -1564,7 +1564,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                try {
@@ -1582,7 +1582,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                try {
@@ -1600,7 +1600,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                holder.cut();
@@ -1613,7 +1613,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                holder.copy();
@@ -1626,7 +1626,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                holder.paste();
@@ -1639,7 +1639,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                // With no selection, the length is 0 and nothing is removed. Document errors are
@@ -1659,7 +1659,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                holder.selectAll();
@@ -1671,7 +1671,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                // Each editing command gives focus back to the editor, because using a menu or
@@ -1713,7 +1713,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                holder.getEditor().requestFocusInWindow();
@@ -1757,7 +1757,7 @@ public class SCEditorFrame extends JFrame implements
           for (int i = 0; i < titles.length; i++) {
                titles[i] = _fileList.get(i).getTitle();
           }
-          FileHolder selected = getSelectedFrame();
+          FileHolder selected = getSelectedHolder();
           Object choice = JOptionPane.showInputDialog(this, ResourceManager.getI18NMessage("windowsTip"), ResourceManager.getI18NMessage("List windows"), JOptionPane.PLAIN_MESSAGE, null, titles, selected == null ? null : selected.getInternalFrame().getTitle());
           int index = java.util.Arrays.asList(titles).indexOf(choice);
           if (index >= 0) {
@@ -1784,7 +1784,7 @@ public class SCEditorFrame extends JFrame implements
       * Returns the holder of the selected internal frame, or null when no frame is selected. It is
       * valid only in MDI mode, where _editorPane exists.
       */
-     private FileHolder getSelectedFrame() {
+     private FileHolder getSelectedHolder() {
           Component[] componentList = _fileList.toArray(new Component[0]);
           for (Component component : componentList) {
                if (component instanceof JInternalFrame) {
@@ -1801,7 +1801,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                // One find dialog is reused for every Find Next and recreated after a new editor
@@ -1860,7 +1860,7 @@ public class SCEditorFrame extends JFrame implements
                          } catch (Exception exception) {
                               try {
                                    _fileList.get(0).setSelected(true);
-                              } catch (Exception wrappedException) {
+                              } catch (Exception fallbackException) {
                               }
                          }
                          break;
@@ -1881,7 +1881,7 @@ public class SCEditorFrame extends JFrame implements
                          } catch (Exception exception) {
                               try {
                                    _fileList.get(_fileList.size() - 1).setSelected(true);
-                              } catch (Exception wrappedException) {
+                              } catch (Exception fallbackException) {
                               }
                          }
                          break;
@@ -1939,10 +1939,10 @@ public class SCEditorFrame extends JFrame implements
                          dtde.acceptDrop(DnDConstants.ACTION_COPY);
                          if(dtde.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) {
                               Object transferData = dtde.getTransferable().getTransferData(DataFlavor.javaFileListFlavor);
-                              if(!(transferData instanceof java.util.List)) {
+                              if(!(transferData instanceof List)) {
                                    throw(new NullPointerException());
                               }
-                              java.util.List fileList = (java.util.List)transferData;
+                              List fileList = (List)transferData;
                               int fileCount = fileList.size();
                               for(int index = 0; index < fileCount; index++) {
                                    // Each dropped file opens in turn. In SDI mode each one
@@ -2015,7 +2015,7 @@ public class SCEditorFrame extends JFrame implements
                _fileHolder.setText(text);
           } else {
                // In MDI mode, a frame must be selected.
-               getSelectedFrame().setText(text);
+               getSelectedHolder().setText(text);
           }
      }
 
@@ -2028,7 +2028,7 @@ public class SCEditorFrame extends JFrame implements
                }
                _fileHolder.setText(text, parser);
           } else {
-               getSelectedFrame().setText(text, parser);
+               getSelectedHolder().setText(text, parser);
           }
      }
 
@@ -2038,8 +2038,8 @@ public class SCEditorFrame extends JFrame implements
                     return _fileHolder.getText();
                }
           } else {
-               if (getSelectedFrame() != null) {
-                    return getSelectedFrame().getText();
+               if (getSelectedHolder() != null) {
+                    return getSelectedHolder().getText();
                }
           }
           return null;
@@ -2051,8 +2051,8 @@ public class SCEditorFrame extends JFrame implements
                     return _fileHolder.getEditor();
                }
           } else {
-               if (getSelectedFrame() != null) {
-                    return getSelectedFrame().getEditor();
+               if (getSelectedHolder() != null) {
+                    return getSelectedHolder().getEditor();
                }
           }
           return null;
@@ -2064,7 +2064,7 @@ public class SCEditorFrame extends JFrame implements
                     _fileHolder.setChanged(changed);
                }
           } else {
-               getSelectedFrame().setChanged(changed);
+               getSelectedHolder().setChanged(changed);
           }
      }
 
@@ -2074,8 +2074,8 @@ public class SCEditorFrame extends JFrame implements
                     return _fileHolder.isChanged();
                }
           } else {
-               if (getSelectedFrame() != null) {
-                    return getSelectedFrame().isChanged();
+               if (getSelectedHolder() != null) {
+                    return getSelectedHolder().isChanged();
                }
           }
           return false;
@@ -2089,11 +2089,11 @@ public class SCEditorFrame extends JFrame implements
           setTitle(title, true);
      }
 
-     protected void setTitle(String title, boolean setTitle) {
-          // The window title always changes. _title changes only when setTitle is true, so callers
+     protected void setTitle(String title, boolean rememberTitle) {
+          // The window title always changes. _title changes only when rememberTitle is true, so callers
           // can show a temporary title.
           super.setTitle(title);
-          if (setTitle) {
+          if (rememberTitle) {
                _title = title;
           }
      }
@@ -2358,7 +2358,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                holder.getEditor().requestFocusInWindow();
@@ -2396,7 +2396,7 @@ public class SCEditorFrame extends JFrame implements
                     _fileHolder.setEditable(editable);
                }
           } else {
-               getSelectedFrame().setEditable(editable);
+               getSelectedHolder().setEditable(editable);
           }
           _readOnlyLabel.setEnabled(!editable);
           _cutAction.setEnabled(editable);
@@ -2410,8 +2410,8 @@ public class SCEditorFrame extends JFrame implements
                     return _fileHolder.isEditable();
                }
           } else {
-               if (getSelectedFrame() != null) {
-                    return getSelectedFrame().isEditable();
+               if (getSelectedHolder() != null) {
+                    return getSelectedHolder().isEditable();
                }
           }
           // With no open document, the editor reports editable.
@@ -2424,7 +2424,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                fileName = holder.getFileName();
@@ -2437,7 +2437,7 @@ public class SCEditorFrame extends JFrame implements
           if (_sdi) {
                holder = _fileHolder;
           } else {
-               holder = getSelectedFrame();
+               holder = getSelectedHolder();
           }
           if (holder != null) {
                holder.setFileName(fileName);
@@ -2492,7 +2492,7 @@ public class SCEditorFrame extends JFrame implements
 
      public void mouseClicked(MouseEvent event) {
           Component component = event.getComponent();
-          if ((component instanceof JMenuItem) || (component instanceof SybMenuItem)) {
+          if (component instanceof JMenuItem) {
                _statusText.setText("");
           } else if (component instanceof JList) {
                // A double-click on a result line of the form "file(line,column)" opens that file
@@ -2533,7 +2533,7 @@ public class SCEditorFrame extends JFrame implements
                               if (_sdi) {
                                    holder = _fileHolder;
                               } else {
-                                   holder = getSelectedFrame();
+                                   holder = getSelectedHolder();
                               }
                               if (holder != null) {
                                    holder.getEditor().getCaret().setVisible(true);
@@ -2550,7 +2550,7 @@ public class SCEditorFrame extends JFrame implements
 
      public void mouseEntered(MouseEvent event) {
           Component component = event.getComponent();
-          if ((component instanceof JMenuItem) || (component instanceof SybMenuItem)) {
+          if (component instanceof JMenuItem) {
                JMenuItem menuItem = (JMenuItem) component;
                String longDesc = menuItem.getToolTipText();
                // Items with no tooltip show their action's long description in the status bar.
@@ -2570,21 +2570,21 @@ public class SCEditorFrame extends JFrame implements
 
      public void mouseExited(MouseEvent event) {
           Component component = event.getComponent();
-          if ((component instanceof JMenuItem) || (component instanceof SybMenuItem)) {
+          if (component instanceof JMenuItem) {
                _statusText.setText("");
           }
      }
 
      public void mousePressed(MouseEvent event) {
           Component component = event.getComponent();
-          if ((component instanceof JMenuItem) || (component instanceof SybMenuItem)) {
+          if (component instanceof JMenuItem) {
                _statusText.setText("");
           }
      }
 
      public void mouseReleased(MouseEvent event) {
           Component component = event.getComponent();
-          if ((component instanceof JMenuItem) || (component instanceof SybMenuItem)) {
+          if (component instanceof JMenuItem) {
                // This can run after destroy has cleared the status label, hence the null check.
                if (_statusText != null) {
                     _statusText.setText("");
@@ -2599,7 +2599,7 @@ public class SCEditorFrame extends JFrame implements
      public void setHelpMenu(JMenu helpMenu) {
           // Any menu passed in must be a SybMenu.
           _helpMenu = (SybMenu) helpMenu;
-          _showHelpMenu = (_helpMenu == null ? false : true);
+          _showHelpMenu = _helpMenu != null;
      }
 
      public boolean isOkToClose() {
@@ -2614,7 +2614,7 @@ public class SCEditorFrame extends JFrame implements
                     if (componentList[i] instanceof JInternalFrame) {
                          // The loop checks every frame and reports true if any one of them has
                          // unsaved changes.
-                         changed = (changed || ((FileHolder) _windowTable.get(componentList[i])).isChanged() ? true : false);
+                         changed = changed || _windowTable.get(componentList[i]).isChanged();
                     }
                }
                return !changed;
@@ -2626,12 +2626,12 @@ public class SCEditorFrame extends JFrame implements
           addAction(action, accelerator, _toolsMenu, true);
      }
 
-     public void addAction(Action[] action, KeyStroke[] accelerator) {
+     public void addAction(Action[] actions, KeyStroke[] accelerators) {
           // Only the first action of the batch gets a separator in front of it.
           boolean separator = true;
-          int actionCount = action.length;
+          int actionCount = actions.length;
           for (int i = 0; i < actionCount; i++) {
-               addAction(action[i], accelerator[i], _toolsMenu, separator);
+               addAction(actions[i], accelerators[i], _toolsMenu, separator);
                separator = false;
           }
      }
@@ -2650,11 +2650,11 @@ public class SCEditorFrame extends JFrame implements
           addAction(action, accelerator, _helpMenu, !removeCurrentHelpActions);
      }
 
-     public void addHelpAction(Action[] action, KeyStroke[] accelerator) {
-          addHelpAction(action, accelerator, false);
+     public void addHelpAction(Action[] actions, KeyStroke[] accelerators) {
+          addHelpAction(actions, accelerators, false);
      }
 
-     public void addHelpAction(Action[] action, KeyStroke[] accelerator, boolean removeCurrentHelpActions) {
+     public void addHelpAction(Action[] actions, KeyStroke[] accelerators, boolean removeCurrentHelpActions) {
           boolean separator = true;
           if (_helpMenu == null) {
                _helpMenu = new SybMenu(ResourceManager.getI18NMessage("Help"));
@@ -2665,9 +2665,9 @@ public class SCEditorFrame extends JFrame implements
                _helpMenu.removeAll();
                separator = false;
           }
-          int actionCount = action.length;
+          int actionCount = actions.length;
           for (int i = 0; i < actionCount; i++) {
-               addAction(action[i], accelerator[i], _helpMenu, separator);
+               addAction(actions[i], accelerators[i], _helpMenu, separator);
                separator = false;
           }
      }
