@@ -5,6 +5,7 @@ import com.sybase.util.SybMessageFormat;
 import com.sybase.util.SybOptionPane;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.SystemColor;
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
@@ -13,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
+import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 
 /**
@@ -261,7 +263,7 @@ class SCEditorProperties {
 	    // The message text is taken from the resource bundle and has the file name filled in as
 	    // its first argument.
 	    SybOptionPane.showConfirmDialog(null, SybMessageFormat.format(ResourceManager.getI18NMessage("CUSTOMIZER_PROPERTY_ERROR"), params), ResourceManager.getI18NMessage("CUSTOMIZER_PROPERTY_ERROR_TITLE"), 
-					    -1, 0);
+					    JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE);
 	} catch (ClassCastException exception) {
 	} catch (NullPointerException exception) {
 	}
@@ -274,7 +276,7 @@ class SCEditorProperties {
     static void reset() {
 
 	// Setup properties....
-	String recentFiles = System.getProperty(RECENT_FILES, null);
+	String recentFiles = System.getProperty(RECENT_FILES);
 	// A missing key leaves the list null, not empty. setRecentFiles never stores null, so a null
 	// list means nothing was read and nothing was set.
 	if (recentFiles != null) {
@@ -313,11 +315,11 @@ class SCEditorProperties {
 	    _recentFiles = null;
 	}
 
-	// Boolean.valueOf is true only for "true", ignoring case. Any other stored text, such as
+	// Boolean.parseBoolean is true only for "true", ignoring case. Any other stored text, such as
 	// "yes", reads as false rather than falling back to the default.
-	_verticalScrollBar = Boolean.valueOf(System.getProperty(EDITOR_VERTICAL_SCROLLBAR, "true"));
-	_horizontalScrollBar = Boolean.valueOf(System.getProperty(EDITOR_HORIZONTAL_SCROLLBAR, "true"));
-	_dragAndDropEditing = Boolean.valueOf(System.getProperty(EDITOR_DRAG_AND_DROP_EDITING, "true"));
+	_verticalScrollBar = Boolean.parseBoolean(System.getProperty(EDITOR_VERTICAL_SCROLLBAR, "true"));
+	_horizontalScrollBar = Boolean.parseBoolean(System.getProperty(EDITOR_HORIZONTAL_SCROLLBAR, "true"));
+	_dragAndDropEditing = Boolean.parseBoolean(System.getProperty(EDITOR_DRAG_AND_DROP_EDITING, "true"));
 	// Integer.getInteger returns the default when the key is missing or its value does not parse
 	// as an integer.
 	_tabSize = Integer.getInteger(TABS_TAB_SIZE, 8);
@@ -326,14 +328,14 @@ class SCEditorProperties {
 	// is missing or holds anything other than "true", so these flags default to off.
 	_keepTabs = Boolean.getBoolean(EDITOR_KEEP_TABS);
 	// Stored as an int, not a boolean; 0 is its default.
-	_autoIndent = Integer.getInteger(TABS_AUTO_INDENT, 0);
+	_autoIndent = Integer.getInteger(TABS_AUTO_INDENT, NONE);
 	_smartIndentOpenBrace = Boolean.getBoolean(EDITOR_SMART_INDENT_OPEN_BRACE);
 	_smartIndentClosingBrace = Boolean.getBoolean(EDITOR_SMART_INDENT_CLOSING_BRACE);
 	_font = System.getProperty(FORMAT_FONT, "Monospaced");
 	// Reads the size from the look-and-feel's TextArea.font, so a UI manager must be available at
 	// this point. On Windows the size is scaled by 3/4 with integer division, so 16 becomes 12 and
 	// 13 becomes 9.
-	_fontSize = Integer.getInteger(FORMAT_FONT_SIZE, (SCEditor.isWindows() ? UIManager.getDefaults().getFont("TextArea.font").getSize() * 3 / 4 : UIManager.getDefaults().getFont("TextArea.font").getSize()));
+	_fontSize = Integer.getInteger(FORMAT_FONT_SIZE, SCEditor.isWindows() ? UIManager.getDefaults().getFont("TextArea.font").getSize() * 3 / 4 : UIManager.getDefaults().getFont("TextArea.font").getSize());
 	// Color.getColor returns the given default when the key is missing or its value fails
 	// Integer.decode.
 	_caretColor = Color.getColor(FORMAT_CARET_COLOR, SystemColor.textText);
@@ -343,52 +345,52 @@ class SCEditorProperties {
 	_textSelectionBackground = Color.getColor(FORMAT_TEXT_SELECTION_BACKGROUND, SystemColor.textHighlight);
 	_textForeground = Color.getColor(FORMAT_TEXT_FOREGROUND, SystemColor.textText);
 	_textBackground = Color.getColor(FORMAT_TEXT_BACKGROUND, SystemColor.window);
-	// Style values default to 0, and the setters accept any int.
-	_textStyle = Integer.getInteger(FORMAT_TEXT_STYLE, 0);
+	// Style values default to Font.PLAIN, and the setters accept any int.
+	_textStyle = Integer.getInteger(FORMAT_TEXT_STYLE, Font.PLAIN);
 	_keywordsForeground = Color.getColor(FORMAT_KEYWORDS_FOREGROUND, Color.blue);
 	_keywordsBackground = Color.getColor(FORMAT_KEYWORDS_BACKGROUND, SystemColor.window);
-	_keywordsStyle = Integer.getInteger(FORMAT_KEYWORDS_STYLE, 0);
+	_keywordsStyle = Integer.getInteger(FORMAT_KEYWORDS_STYLE, Font.PLAIN);
 	_commentForeground = Color.getColor(FORMAT_COMMENT_FOREGROUND, Color.green.darker());
 	_commentBackground = Color.getColor(FORMAT_COMMENT_BACKGROUND, SystemColor.window);
-	_commentStyle = Integer.getInteger(FORMAT_COMMENT_STYLE, 0);
+	_commentStyle = Integer.getInteger(FORMAT_COMMENT_STYLE, Font.PLAIN);
 	_formalCommentForeground = Color.getColor(FORMAT_FORMAL_COMMENT_FOREGROUND, Color.magenta);
 	_formalCommentBackground = Color.getColor(FORMAT_FORMAL_COMMENT_BACKGROUND, SystemColor.window);
-	_formalCommentStyle = Integer.getInteger(FORMAT_FORMAL_COMMENT_STYLE, 0);
+	_formalCommentStyle = Integer.getInteger(FORMAT_FORMAL_COMMENT_STYLE, Font.PLAIN);
 	_numberForeground = Color.getColor(FORMAT_NUMBER_FOREGROUND, Color.blue);
 	_numberBackground = Color.getColor(FORMAT_NUMBER_BACKGROUND, SystemColor.window);
-	_numberStyle = Integer.getInteger(FORMAT_NUMBER_STYLE, 0);
+	_numberStyle = Integer.getInteger(FORMAT_NUMBER_STYLE, Font.PLAIN);
 	_stringForeground = Color.getColor(FORMAT_STRING_FOREGROUND, Color.red);
 	_stringBackground = Color.getColor(FORMAT_STRING_BACKGROUND, SystemColor.window);
 	// The open-string colours are reversed relative to ordinary strings: window-coloured text on a
 	// red background.
 	_openStringForeground = Color.getColor(FORMAT_OPEN_STRING_FOREGROUND, SystemColor.window);
 	_openStringBackground = Color.getColor(FORMAT_OPEN_STRING_BACKGROUND, Color.red);
-	_stringStyle = Integer.getInteger(FORMAT_STRING_STYLE, 0);
-	_openStringStyle = Integer.getInteger(FORMAT_OPEN_STRING_STYLE, 0);
+	_stringStyle = Integer.getInteger(FORMAT_STRING_STYLE, Font.PLAIN);
+	_openStringStyle = Integer.getInteger(FORMAT_OPEN_STRING_STYLE, Font.PLAIN);
 	_operatorsForeground = Color.getColor(FORMAT_OPERATORS_FOREGROUND, SystemColor.textText);
 	_operatorsBackground = Color.getColor(FORMAT_OPERATORS_BACKGROUND, SystemColor.window);
-	_operatorsStyle = Integer.getInteger(FORMAT_OPERATORS_STYLE, 0);
+	_operatorsStyle = Integer.getInteger(FORMAT_OPERATORS_STYLE, Font.PLAIN);
 	_punctuationForeground = Color.getColor(FORMAT_PUNCTUATION_FOREGROUND, SystemColor.textText);
 	_punctuationBackground = Color.getColor(FORMAT_PUNCTUATION_BACKGROUND, SystemColor.window);
-	_punctuationStyle = Integer.getInteger(FORMAT_PUNCTUATION_STYLE, 0);
+	_punctuationStyle = Integer.getInteger(FORMAT_PUNCTUATION_STYLE, Font.PLAIN);
 	_htmlElementNameForeground = Color.getColor(FORMAT_HTML_ELEMENT_NAME_FOREGROUND, Color.blue);
 	_htmlElementNameBackground = Color.getColor(FORMAT_HTML_ELEMENT_NAME_BACKGROUND, SystemColor.window);
-	_htmlElementNameStyle = Integer.getInteger(FORMAT_HTML_ELEMENT_NAME_STYLE, 0);
+	_htmlElementNameStyle = Integer.getInteger(FORMAT_HTML_ELEMENT_NAME_STYLE, Font.PLAIN);
 	_htmlAttributeNameForeground = Color.getColor(FORMAT_HTML_ATTRIBUTE_NAME_FOREGROUND, Color.green);
 	_htmlAttributeNameBackground = Color.getColor(FORMAT_HTML_ATTRIBUTE_NAME_BACKGROUND, SystemColor.window);
-	_htmlAttributeNameStyle = Integer.getInteger(FORMAT_HTML_ATTRIBUTE_NAME_STYLE, 0);
+	_htmlAttributeNameStyle = Integer.getInteger(FORMAT_HTML_ATTRIBUTE_NAME_STYLE, Font.PLAIN);
 	_htmlAttributeValueForeground = Color.getColor(FORMAT_HTML_ATTRIBUTE_VALUE_FOREGROUND, Color.red);
 	_htmlAttributeValueBackground = Color.getColor(FORMAT_HTML_ATTRIBUTE_VALUE_BACKGROUND, SystemColor.window);
-	_htmlAttributeValueStyle = Integer.getInteger(FORMAT_HTML_ATTRIBUTE_VALUE_STYLE, 0);
+	_htmlAttributeValueStyle = Integer.getInteger(FORMAT_HTML_ATTRIBUTE_VALUE_STYLE, Font.PLAIN);
 	_htmlCommentForeground = Color.getColor(FORMAT_HTML_COMMENT_FOREGROUND, SystemColor.window);
 	_htmlCommentBackground = Color.getColor(FORMAT_HTML_COMMENT_BACKGROUND, Color.green);
-	_htmlCommentStyle = Integer.getInteger(FORMAT_HTML_COMMENT_STYLE, 0);
+	_htmlCommentStyle = Integer.getInteger(FORMAT_HTML_COMMENT_STYLE, Font.PLAIN);
 	_htmlTagDelimiterForeground = Color.getColor(FORMAT_HTML_TAG_DELIMITER_FOREGROUND, Color.darkGray);
 	_htmlTagDelimiterBackground = Color.getColor(FORMAT_HTML_TAG_DELIMITER_BACKGROUND, SystemColor.window);
-	_htmlTagDelimiterStyle = Integer.getInteger(FORMAT_HTML_TAG_DELIMITER_STYLE, 0);
+	_htmlTagDelimiterStyle = Integer.getInteger(FORMAT_HTML_TAG_DELIMITER_STYLE, Font.PLAIN);
 	_htmlOperatorForeground = Color.getColor(FORMAT_HTML_OPERATOR_FOREGROUND, Color.orange);
 	_htmlOperatorBackground = Color.getColor(FORMAT_HTML_OPERATOR_BACKGROUND, SystemColor.window);
-	_htmlOperatorStyle = Integer.getInteger(FORMAT_HTML_OPERATOR_STYLE, 0);
+	_htmlOperatorStyle = Integer.getInteger(FORMAT_HTML_OPERATOR_STYLE, Font.PLAIN);
 	// Reads after _fontSize is set, so without a stored print size, printing uses the editor font
 	// size just computed.
 	_printFontSize = Integer.getInteger(FORMAT_PRINT_FONT_SIZE, _fontSize);
@@ -1911,52 +1913,52 @@ class SCEditorProperties {
 	_textSelectionBackground = SystemColor.textHighlight;
 	_textForeground = SystemColor.textText;
 	_textBackground = SystemColor.window;
-	_textStyle = 0;
+	_textStyle = Font.PLAIN;
 	_keywordsForeground = Color.blue;
 	_keywordsBackground = SystemColor.window;
-	_keywordsStyle = 0;
+	_keywordsStyle = Font.PLAIN;
 	_commentForeground = Color.green.darker();
 	_commentBackground = SystemColor.window;
-	_commentStyle = 0;
+	_commentStyle = Font.PLAIN;
 	_formalCommentForeground = Color.magenta;
 	_formalCommentBackground = SystemColor.window;
-	_formalCommentStyle = 0;
+	_formalCommentStyle = Font.PLAIN;
 	_numberForeground = Color.blue;
 	_numberBackground = SystemColor.window;
-	_numberStyle = 0;
+	_numberStyle = Font.PLAIN;
 	_stringForeground = Color.red;
 	_stringBackground = SystemColor.window;
 	_openStringForeground = SystemColor.window;
 	_openStringBackground = Color.red;
-	_stringStyle = 0;
-	_openStringStyle = 0;
+	_stringStyle = Font.PLAIN;
+	_openStringStyle = Font.PLAIN;
 	_operatorsForeground = SystemColor.textText;
 	_operatorsBackground = SystemColor.window;
-	_operatorsStyle = 0;
+	_operatorsStyle = Font.PLAIN;
 	_punctuationForeground = SystemColor.textText;
 	_punctuationBackground = SystemColor.window;
-	_punctuationStyle = 0;
+	_punctuationStyle = Font.PLAIN;
 	// The HTML foreground defaults here are SystemColor.textText, while reset() falls back to
 	// colours such as blue, green and orange. A user reset and a fresh start can therefore show
 	// different HTML colours.
 	_htmlElementNameForeground = SystemColor.textText;
 	_htmlElementNameBackground = SystemColor.window;
-	_htmlElementNameStyle = 0;
+	_htmlElementNameStyle = Font.PLAIN;
 	_htmlAttributeNameForeground = SystemColor.textText;
 	_htmlAttributeNameBackground = SystemColor.window;
-	_htmlAttributeNameStyle = 0;
+	_htmlAttributeNameStyle = Font.PLAIN;
 	_htmlAttributeValueForeground = SystemColor.textText;
 	_htmlAttributeValueBackground = SystemColor.window;
-	_htmlAttributeValueStyle = 0;
+	_htmlAttributeValueStyle = Font.PLAIN;
 	_htmlCommentForeground = SystemColor.textText;
 	_htmlCommentBackground = SystemColor.window;
-	_htmlCommentStyle = 0;
+	_htmlCommentStyle = Font.PLAIN;
 	_htmlTagDelimiterForeground = SystemColor.textText;
 	_htmlTagDelimiterBackground = SystemColor.window;
-	_htmlTagDelimiterStyle = 0;
+	_htmlTagDelimiterStyle = Font.PLAIN;
 	_htmlOperatorForeground = SystemColor.textText;
 	_htmlOperatorBackground = SystemColor.window;
-	_htmlOperatorStyle = 0;
+	_htmlOperatorStyle = Font.PLAIN;
 
 	// Marks the new values for saving. Settings outside formatting, such as tabs, frame and
 	// find-in-files, are left unchanged.
@@ -2006,49 +2008,49 @@ class SCEditorProperties {
     private static Color _textSelectionBackground = SystemColor.textHighlight;
     private static Color _textForeground = SystemColor.textText;
     private static Color _textBackground = SystemColor.window;
-    private static int _textStyle = 0;
+    private static int _textStyle = Font.PLAIN;
     private static Color _keywordsForeground = Color.blue;
     private static Color _keywordsBackground = SystemColor.window;
-    private static int _keywordsStyle = 0;
+    private static int _keywordsStyle = Font.PLAIN;
     private static Color _commentForeground = Color.green.darker();
     private static Color _commentBackground = SystemColor.window;
-    private static int _commentStyle = 0;
+    private static int _commentStyle = Font.PLAIN;
     private static Color _formalCommentForeground = Color.magenta;
     private static Color _formalCommentBackground = SystemColor.window;
-    private static int _formalCommentStyle = 0;
+    private static int _formalCommentStyle = Font.PLAIN;
     private static Color _numberForeground = Color.blue;
     private static Color _numberBackground = SystemColor.window;
-    private static int _numberStyle = 0;
+    private static int _numberStyle = Font.PLAIN;
     private static Color _stringForeground = Color.red;
     private static Color _stringBackground = SystemColor.window;
     private static Color _openStringForeground = SystemColor.window;
     private static Color _openStringBackground = Color.red;
-    private static int _stringStyle = 0;
-    private static int _openStringStyle = 0;
+    private static int _stringStyle = Font.PLAIN;
+    private static int _openStringStyle = Font.PLAIN;
     private static Color _operatorsForeground = SystemColor.textText;
     private static Color _operatorsBackground = SystemColor.window;
-    private static int _operatorsStyle = 0;
+    private static int _operatorsStyle = Font.PLAIN;
     private static Color _punctuationForeground = SystemColor.textText;
     private static Color _punctuationBackground = SystemColor.window;
-    private static int _punctuationStyle = 0;
+    private static int _punctuationStyle = Font.PLAIN;
     private static Color _htmlElementNameForeground = SystemColor.textText;
     private static Color _htmlElementNameBackground = SystemColor.window;
-    private static int _htmlElementNameStyle = 0;
+    private static int _htmlElementNameStyle = Font.PLAIN;
     private static Color _htmlAttributeNameForeground = SystemColor.textText;
     private static Color _htmlAttributeNameBackground = SystemColor.window;
-    private static int _htmlAttributeNameStyle = 0;
+    private static int _htmlAttributeNameStyle = Font.PLAIN;
     private static Color _htmlAttributeValueForeground = SystemColor.textText;
     private static Color _htmlAttributeValueBackground = SystemColor.window;
-    private static int _htmlAttributeValueStyle = 0;
+    private static int _htmlAttributeValueStyle = Font.PLAIN;
     private static Color _htmlCommentForeground = SystemColor.textText;
     private static Color _htmlCommentBackground = SystemColor.window;
-    private static int _htmlCommentStyle = 0;
+    private static int _htmlCommentStyle = Font.PLAIN;
     private static Color _htmlTagDelimiterForeground = SystemColor.textText;
     private static Color _htmlTagDelimiterBackground = SystemColor.window;
-    private static int _htmlTagDelimiterStyle = 0;
+    private static int _htmlTagDelimiterStyle = Font.PLAIN;
     private static Color _htmlOperatorForeground = SystemColor.textText;
     private static Color _htmlOperatorBackground = SystemColor.window;
-    private static int _htmlOperatorStyle = 0;
+    private static int _htmlOperatorStyle = Font.PLAIN;
     private static String _printHeader = "";
     private static String _printFooter = "";
     /**
@@ -2147,8 +2149,7 @@ class SCEditorProperties {
     private static final String FIND_IN_FILES_LOOK_IN_SUBFOLDERS = "SybaseCentralEditor.FindInFiles.lookInSubfolders";
     private static final String FIND_IN_FILES_OUTPUT_TO_PANE_2 = "SybaseCentralEditor.FindInFiles.outputToPane2";
     /**
-     * Read by reset() and written to the system properties by store(), but not copied into the
-     * saved file.
+     * Read by reset() and written to the system properties and the saved file by store().
      */
     private static final String RECENT_FILES = "SybaseCentralEditor.recentFiles";
 
