@@ -58,12 +58,12 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
         // set layouts
         GridBagLayout formatLayout = new GridBagLayout();
         setLayout(formatLayout);
-        GridBagLayout textLayout = new GridBagLayout();
-        GridBagLayout categoryLayout = new GridBagLayout();
+        GridBagLayout categoryPanelLayout = new GridBagLayout();
+        GridBagLayout textPanelLayout = new GridBagLayout();
         JPanel categoryPanel = new JPanel();
-        categoryPanel.setLayout(textLayout);
+        categoryPanel.setLayout(categoryPanelLayout);
         JPanel textPanel = new JPanel();
-        textPanel.setLayout(categoryLayout);
+        textPanel.setLayout(textPanelLayout);
         add(categoryPanel);
         categoryPanel.add(textPanel);
 
@@ -103,8 +103,8 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
         add(fontPanel);
         _textFontLabel = new SybLabel();
         fontPanel.add(_textFontLabel);
-        _fontSizeLablel = new SybLabel();
-        fontPanel.add(_fontSizeLablel);
+        _fontSizeLabel = new SybLabel();
+        fontPanel.add(_fontSizeLabel);
         _caretColorLabel = new SybLabel();
         fontPanel.add(_caretColorLabel);
         _textFont = new JComboBox();
@@ -271,10 +271,10 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
         FillFontList fillFontList = new FillFontList();
         fillFontList.start();
 
-        _fontSizeLablel.setText(ResourceManager.getI18NMessage("Font size"));
+        _fontSizeLabel.setText(ResourceManager.getI18NMessage("Font size"));
         // The label points at the editor's text component rather than the combo box, so its
         // mnemonic focuses the typed field.
-        _fontSizeLablel.setLabelFor(_fontSize.getEditor().getEditorComponent());
+        _fontSizeLabel.setLabelFor(_fontSize.getEditor().getEditorComponent());
         _caretColorLabel.setText(ResourceManager.getI18NMessage("Caret color"));
         _caretColorLabel.setLabelFor(_caretColor);
 
@@ -360,7 +360,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
         ft_c.gridy = 0;
         fontLayout.setConstraints(_textFontLabel, ft_c);
         ft_c.gridy = 1;
-        fontLayout.setConstraints(_fontSizeLablel, ft_c);
+        fontLayout.setConstraints(_fontSizeLabel, ft_c);
         ft_c.gridy = 2;
         fontLayout.setConstraints(_caretColorLabel, ft_c);
         // fields
@@ -385,20 +385,20 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
         // labels
         tp_c.gridx = 0;
         tp_c.gridy = 0;
-        categoryLayout.setConstraints(_textForegroundLabel, tp_c);
+        textPanelLayout.setConstraints(_textForegroundLabel, tp_c);
         tp_c.gridy = 1;
-        categoryLayout.setConstraints(_textBackgroundLabel, tp_c);
+        textPanelLayout.setConstraints(_textBackgroundLabel, tp_c);
         tp_c.gridy = 2;
-        categoryLayout.setConstraints(_textStyleLabel, tp_c);
+        textPanelLayout.setConstraints(_textStyleLabel, tp_c);
         // text style
         tp_c.gridx = 1;
         tp_c.gridy = 0;
         tp_c.weightx = 1.0;
-        categoryLayout.setConstraints(_textForeground, tp_c);
+        textPanelLayout.setConstraints(_textForeground, tp_c);
         tp_c.gridy = 1;
-        categoryLayout.setConstraints(_textBackground, tp_c);
+        textPanelLayout.setConstraints(_textBackground, tp_c);
         tp_c.gridy = 2;
-        categoryLayout.setConstraints(_textStyle, tp_c);
+        textPanelLayout.setConstraints(_textStyle, tp_c);
 
         // category panel sub-components
         GridBagConstraints cp_c = new GridBagConstraints();
@@ -411,7 +411,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
         cp_c.insets = _insets2525;
         cp_c.weightx = 1.0;
         cp_c.weighty = 1.0;
-        textLayout.setConstraints(categoryScrollPane, cp_c);
+        categoryPanelLayout.setConstraints(categoryScrollPane, cp_c);
 
         // text panel below
         cp_c.fill = GridBagConstraints.HORIZONTAL;
@@ -419,7 +419,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
         cp_c.weighty = 0.0;
         cp_c.gridx = 0;
         cp_c.gridy = 1;
-        textLayout.setConstraints(textPanel, cp_c);
+        categoryPanelLayout.setConstraints(textPanel, cp_c);
     }
 
     public void initialize() {
@@ -494,7 +494,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
     public void showHelp() {
         // showHelp does nothing when no help viewer could be created.
         if (getHelpViewer() != null)
-            getHelpViewer().turnPage("HELP_SCEDITOR_FORMAT_CUSTOMIZATION",
+            getHelpViewer().turnPage(SCEditorHelpConstants.HELP_SCEDITOR_FORMAT_CUSTOMIZATION,
                     SwingUtilities.windowForComponent(this));
     }
 
@@ -503,8 +503,8 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
     }
 
     public void itemStateChanged(ItemEvent e) {
-        Object compo = e.getSource();
-        if (compo == _textForeground) {
+        Object source = e.getSource();
+        if (source == _textForeground) {
             // The colour goes to the selected category; with the selection cleared (a control-click
             // on the selected row), to none.
             String category = (String) _category.getSelectedValue();
@@ -567,7 +567,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
             // Every category recolours the whole sample text, not just a highlighted part. For
             // Text Selection, the selected-text colour is also set above.
             _sampleText.setForeground(_textForeground.getColor());
-        } else if (compo == _textBackground) {
+        } else if (source == _textBackground) {
             String category = (String) _category.getSelectedValue();
             if (category == null) {
                 return;
@@ -629,13 +629,12 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
             }
 
             _sampleText.setBackground(_textBackground.getColor());
-        } else if (compo == _textFont) {
+        } else if (source == _textFont) {
             SCEditorProperties.setFont((String) _textFont.getSelectedItem());
             fontChanged();
-        } else if (compo == _textStyle) {
-            // If the selected style string matches none of the four choices, styleVal stays 0,
-            // which is Font.PLAIN.
-            int styleVal = 0;
+        } else if (source == _textStyle) {
+            // If the selected style string matches none of the four choices, styleVal stays Font.PLAIN.
+            int styleVal = Font.PLAIN;
             String style = (String) _textStyle.getSelectedItem();
 
             if (style != null) {
@@ -696,20 +695,20 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
             }
 
             fontChanged();
-        } else if (compo == _fontSize) {
-            int val = ((IntegerTextField)_fontSize.getEditor()
+        } else if (source == _fontSize) {
+            int size = ((IntegerTextField)_fontSize.getEditor()
                     .getEditorComponent()).getValue();
             // The typed size is clamped to 1..1000 before it is stored, so 0 or negative input
             // saves 1 and 5000 saves 1000.
-            if (val < 1) {
-                val = 1;
-            } else if (val > 1000) {
-                val = 1000;
+            if (size < 1) {
+                size = 1;
+            } else if (size > 1000) {
+                size = 1000;
             }
 
-            SCEditorProperties.setFontSize(val);
+            SCEditorProperties.setFontSize(size);
             fontChanged();
-        } else if (compo == _caretColor) {
+        } else if (source == _caretColor) {
             SCEditorProperties.setCaretColor(_caretColor.getColor());
             fontChanged();
         }
@@ -729,7 +728,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
             }
 
             // Starts as PLAIN, which remains the value for any category without a matching branch.
-            int val = Font.PLAIN;
+            int style = Font.PLAIN;
 
             if (category.equals(_textSelection)) {
                 _textForeground.setCustomColor(SCEditorProperties
@@ -745,7 +744,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
 
                 // Text Selection reads the plain Text style, but the style box is disabled for it
                 // below, so the value is not shown.
-                val = SCEditorProperties.getTextStyle();
+                style = SCEditorProperties.getTextStyle();
             } else if (category.equals(_text)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getTextForeground());
@@ -758,7 +757,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getTextBackground(), _text, ResourceManager
                         .getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getTextStyle();
+                style = SCEditorProperties.getTextStyle();
             } else if (category.equals(_keywords)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getKeywordsForeground());
@@ -771,7 +770,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getKeywordsBackground(), _keywords, ResourceManager
                         .getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getKeywordsStyle();
+                style = SCEditorProperties.getKeywordsStyle();
             } else if (category.equals(_comment)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getCommentForeground());
@@ -784,7 +783,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getCommentBackground(), _comment, ResourceManager
                         .getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getCommentStyle();
+                style = SCEditorProperties.getCommentStyle();
             } else if (category.equals(_formalComment)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getFormalCommentForeground());
@@ -797,7 +796,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getFormalCommentBackground(), _formalComment,
                         ResourceManager.getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getFormalCommentStyle();
+                style = SCEditorProperties.getFormalCommentStyle();
             } else if (category.equals(_number)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getNumberForeground());
@@ -810,7 +809,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getNumberBackground(), _number, ResourceManager
                         .getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getNumberStyle();
+                style = SCEditorProperties.getNumberStyle();
             } else if (category.equals(_string)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getStringForeground());
@@ -823,7 +822,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getStringBackground(), _string, ResourceManager
                         .getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getStringStyle();
+                style = SCEditorProperties.getStringStyle();
             } else if (category.equals(_openString)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getOpenStringForeground());
@@ -836,7 +835,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getOpenStringBackground(), _openString,
                         ResourceManager.getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getOpenStringStyle();
+                style = SCEditorProperties.getOpenStringStyle();
             } else if (category.equals(_operators)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getOperatorsForeground());
@@ -849,7 +848,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getOperatorsBackground(), _operators,
                         ResourceManager.getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getOperatorsStyle();
+                style = SCEditorProperties.getOperatorsStyle();
             } else if (category.equals(_punctuation)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getPunctuationForeground());
@@ -862,7 +861,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getPunctuationBackground(), _punctuation,
                         ResourceManager.getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getPunctuationStyle();
+                style = SCEditorProperties.getPunctuationStyle();
             } else if (category.equals(_breakPointMargin)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getBreakPointMarginForeground());
@@ -878,7 +877,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
 
                 // Break Point Margin has no style of its own either, so the Text style is read
                 // here and then ignored because the box is disabled.
-                val = SCEditorProperties.getTextStyle();
+                style = SCEditorProperties.getTextStyle();
             } else if (category.equals(_htmlElementName)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getHTMLElementNameForeground());
@@ -891,7 +890,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getHTMLElementNameBackground(), _htmlElementName,
                         ResourceManager.getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getHTMLElementNameStyle();
+                style = SCEditorProperties.getHTMLElementNameStyle();
             } else if (category.equals(_htmlAttributeName)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getHTMLAttributeNameForeground());
@@ -904,7 +903,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getHTMLAttributeNameBackground(), _htmlAttributeName,
                         ResourceManager.getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getHTMLAttributeNameStyle();
+                style = SCEditorProperties.getHTMLAttributeNameStyle();
             } else if (category.equals(_htmlAttributeValue)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getHTMLAttributeValueForeground());
@@ -917,7 +916,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getHTMLAttributeValueBackground(), _htmlAttributeValue,
                         ResourceManager.getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getHTMLAttributeValueStyle();
+                style = SCEditorProperties.getHTMLAttributeValueStyle();
             } else if (category.equals(_htmlComment)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getHTMLCommentForeground());
@@ -930,7 +929,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getHTMLCommentBackground(), _htmlComment, ResourceManager
                         .getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getHTMLCommentStyle();
+                style = SCEditorProperties.getHTMLCommentStyle();
             } else if (category.equals(_htmlTagDelimiter)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getHTMLTagDelimiterForeground());
@@ -943,7 +942,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getHTMLTagDelimiterBackground(), _htmlTagDelimiter,
                         ResourceManager.getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getHTMLTagDelimiterStyle();
+                style = SCEditorProperties.getHTMLTagDelimiterStyle();
             } else if (category.equals(_htmlOperator)) {
                 _textForeground.setCustomColor(SCEditorProperties
                         .getHTMLOperatorForeground());
@@ -956,7 +955,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                         .getHTMLOperatorBackground(), _htmlOperator,
                         ResourceManager.getI18NMessage("Background Title"));
 
-                val = SCEditorProperties.getHTMLOperatorStyle();
+                style = SCEditorProperties.getHTMLOperatorStyle();
             }
 
             // Text selection and break point margin have no text style;
@@ -972,7 +971,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                 _textStyle.setEnabled(true);
                 _textStyleLabel.setEnabled(true);
 
-                switch (val) {
+                switch (style) {
                 case Font.PLAIN:
                     _textStyle.setSelectedItem(_plain);
                     break;
@@ -999,15 +998,15 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
         // The size from the editor is clamped to 1..1000 here as well, because initialize() and
         // actionPerformed() call this method directly without going through the _fontSize branch
         // of itemStateChanged.
-        int val = ((IntegerTextField)_fontSize.getEditor()
+        int size = ((IntegerTextField)_fontSize.getEditor()
                 .getEditorComponent()).getValue();
-        if (val < 1) {
-            val = 1;
-        } else if (val > 1000) {
-            val = 1000;
+        if (size < 1) {
+            size = 1;
+        } else if (size > 1000) {
+            size = 1000;
         }
 
-        int style = 0;
+        int style = Font.PLAIN;
         String styleValue = (String) _textStyle.getSelectedItem();
 
         // No style is selected while the current category is Text Selection or Break Point Margin,
@@ -1031,9 +1030,9 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
         // example, 12 becomes 16 and 10 becomes round(13.33) = 13. The value saved in
         // SCEditorProperties is not changed.
         if (SCEditor.isWindows())
-            val = (int)Math.round((double)val * 4 / 3);
+            size = (int)Math.round((double)size * 4 / 3);
 
-        _sampleText.setFont(new Font(fontName, style, val));
+        _sampleText.setFont(new Font(fontName, style, size));
         _sampleText.validate();
     }
 
@@ -1083,7 +1082,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
         Graphics2D graphics = (Graphics2D)pane.getGraphics();
         TreeSet treeSet = new TreeSet();
         // On SuSE Linux only the Monospaced font is offered.
-        boolean sleFlag = false;
+        boolean isSuse = false;
         // Reached only on Linux. The three files below are read in turn, and a later file is read
         // only when no earlier one had a line containing "suse" in any case. A missing or
         // unreadable file is skipped silently. Note that br.close() is skipped when readLine
@@ -1096,7 +1095,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                 String line = br.readLine();
                 while (line != null) {
                     if (line.toLowerCase().indexOf("suse") != -1) {
-                        sleFlag = true;
+                        isSuse = true;
                         break;
                     }
                     line = br.readLine();
@@ -1104,7 +1103,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                 br.close();
             } catch (FileNotFoundException fnfe) {}
             catch (IOException ioe) {}
-            if (!sleFlag) {
+            if (!isSuse) {
                 file = new File("/proc/version");
                 try {
                     BufferedReader br = new BufferedReader(new
@@ -1112,7 +1111,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                     String line = br.readLine();
                     while (line != null) {
                         if (line.toLowerCase().indexOf("suse") != -1) {
-                            sleFlag = true;
+                            isSuse = true;
                             break;
                         }
                         line = br.readLine();
@@ -1121,7 +1120,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                 } catch (FileNotFoundException fnfe) {}
                 catch (IOException ioe) {}
             }
-            if (!sleFlag) {
+            if (!isSuse) {
                 file = new File("/etc/SuSE-release");
                 try {
                     BufferedReader br = new BufferedReader(new
@@ -1129,7 +1128,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
                     String line = br.readLine();
                     while (line != null) {
                         if (line.toLowerCase().indexOf("suse") != -1) {
-                            sleFlag = true;
+                            isSuse = true;
                             break;
                         }
                         line = br.readLine();
@@ -1141,8 +1140,8 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
         }
         // On SuSE the list holds the single family of the logical "Monospaced" font, so the font
         // combo box offers just that one entry.
-        if (sleFlag) {
-            Font font = new Font("Monospaced", Font.PLAIN, 12);
+        if (isSuse) {
+            Font font = new Font(Font.MONOSPACED, Font.PLAIN, 12);
             treeSet.add(font.getFamily());
         } else {
             GraphicsEnvironment env = GraphicsEnvironment
@@ -1212,7 +1211,7 @@ class FormatCustomizationPage extends JPanel implements ItemListener,
 
     private SybLabel _textFontLabel;
 
-    private SybLabel _fontSizeLablel;
+    private SybLabel _fontSizeLabel;
 
     private SybLabel _caretColorLabel;
 

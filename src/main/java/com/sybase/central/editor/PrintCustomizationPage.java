@@ -194,11 +194,9 @@ class PrintCustomizationPage extends JPanel implements ActionListener,
   }
 
   public void destroy() {
-    // The item listener is removed twice; the second call has no effect.
     _printFontSize.removeItemListener(this);
     _headerHelperButton.removeActionListener(this);
     _footerHelperButton.removeActionListener(this);
-    _printFontSize.removeItemListener(this);
     _header.getDocument().removeDocumentListener(this);
     _footer.getDocument().removeDocumentListener(this);
   }

@@ -220,7 +220,7 @@ class TabsCustomizationPage extends JPanel implements FocusListener,
 	    ((JTextArea) component).setMargin(_insets5555);
 	    ((JTextArea) component).setBorder(BorderFactory.createBevelBorder(
 						      BevelBorder.LOWERED));
-	    ((JTextArea) component).setFont(new Font("Monospaced",
+	    ((JTextArea) component).setFont(new Font(Font.MONOSPACED,
 						     Font.PLAIN, 12));
 	    // Must run after the brace check boxes exist; both start unselected here, so the first
 	    // sample shows unindented braces until initialize() sets them.
@@ -329,9 +329,9 @@ class TabsCustomizationPage extends JPanel implements FocusListener,
 	_keepTabs.setSelected(SCEditorProperties.getKeepTabs());
 
 	// auto indent modes: 0 = none, 1 = default, 3 = smart
-	_noAutoIndent.setSelected(SCEditorProperties.getAutoIndent() == 0);
-	_defaultAutoIndent.setSelected(SCEditorProperties.getAutoIndent() == 1);
-	_smartAutoIndent.setSelected(SCEditorProperties.getAutoIndent() == 3);
+	_noAutoIndent.setSelected(SCEditorProperties.getAutoIndent() == SCEditorProperties.NONE);
+	_defaultAutoIndent.setSelected(SCEditorProperties.getAutoIndent() == SCEditorProperties.DEFAULT);
+	_smartAutoIndent.setSelected(SCEditorProperties.getAutoIndent() == SCEditorProperties.SMART);
 	_indentOpenBrace.setSelected(
 			       SCEditorProperties.getSmartIndentOpenBrace());
 	_indentClosingBrace.setSelected(
@@ -393,7 +393,7 @@ class TabsCustomizationPage extends JPanel implements FocusListener,
         // No help is shown when the viewer could not be created.
         if (getHelpViewer() != null)
             getHelpViewer().turnPage(
-                  "HELP_SCEDITOR_TAB_CUSTOMIZATION",
+                  SCEditorHelpConstants.HELP_SCEDITOR_TAB_CUSTOMIZATION,
                   SwingUtilities.windowForComponent(this));
     }
 
@@ -442,7 +442,7 @@ class TabsCustomizationPage extends JPanel implements FocusListener,
 	    // Only the selecting event acts; the deselect event fired by the group for the previous
 	    // radio is ignored, so each switch writes the property once.
 	    if (_noAutoIndent.isSelected()) {
-		SCEditorProperties.setAutoIndent(0);
+		SCEditorProperties.setAutoIndent(SCEditorProperties.NONE);
 		// The brace options and sample apply only to smart mode and are disabled for none and
 		// default.
 		_indentOpenBrace.setEnabled(false);
@@ -452,7 +452,7 @@ class TabsCustomizationPage extends JPanel implements FocusListener,
 	    }
 	} else if (source == _defaultAutoIndent) {
 	    if (_defaultAutoIndent.isSelected()) {
-		SCEditorProperties.setAutoIndent(1);
+		SCEditorProperties.setAutoIndent(SCEditorProperties.DEFAULT);
 		_indentOpenBrace.setEnabled(false);
 		_indentClosingBrace.setEnabled(false);
 		_sampleLabel.setEnabled(false);
@@ -460,7 +460,7 @@ class TabsCustomizationPage extends JPanel implements FocusListener,
 	    }
 	} else if (source == _smartAutoIndent) {
 	    if (_smartAutoIndent.isSelected()) {
-		SCEditorProperties.setAutoIndent(3);
+		SCEditorProperties.setAutoIndent(SCEditorProperties.SMART);
 		_indentOpenBrace.setEnabled(true);
 		_indentClosingBrace.setEnabled(true);
 		_sampleLabel.setEnabled(true);
