@@ -37,7 +37,7 @@ class ColorChoiceComboBox extends JComboBox implements ActionListener
         // Every swatch is as wide as the custom entry (its square icon, a 2 pixel allowance, the
         // label gap and the text), so standard and custom rows line up. With a 15 pixel font
         // height, a 60 pixel wide text and a gap of 4, the width is 60 + 15 + 2 + 4 = 81.
-        int width = fm.stringWidth(custom) + height + 2 + (new JLabel()).getIconTextGap();
+        int width = fm.stringWidth(custom) + height + 2 + new JLabel().getIconTextGap();
 
         // add standard colors
         addItem(new ColorFillIcon(Color.black, width, height, 1));

@@ -248,8 +248,8 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
             this.generalPanel.setLayout(generalGridbag);
 
             this.add(generalPanel);
-            fontSizeLablel = new SybLabel();
-            this.generalPanel.add(fontSizeLablel);
+            fontSizeLabel = new SybLabel();
+            this.generalPanel.add(fontSizeLabel);
             caretColorLabel = new SybLabel();
             this.generalPanel.add(caretColorLabel);
             fontSize = new JComboBox();
@@ -333,8 +333,8 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
             textStyle.addItem(_bold);
             textStyle.addItem(_boldItalic);
 
-            fontSizeLablel.setText(ResourceManager.getI18NMessage("Font size"));
-            fontSizeLablel.setLabelFor(fontSize.getEditor().getEditorComponent());
+            fontSizeLabel.setText(ResourceManager.getI18NMessage("Font size"));
+            fontSizeLabel.setLabelFor(fontSize.getEditor().getEditorComponent());
             caretColorLabel.setText(ResourceManager.getI18NMessage("Caret color"));
             caretColorLabel.setLabelFor(caretColor);
             
@@ -401,7 +401,7 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
             gc.insets = _insets5555;
             gc.gridx = 0; gc.gridy = 0;
             gc.ipadx = 5;
-            generalGridbag.setConstraints(fontSizeLablel, gc);
+            generalGridbag.setConstraints(fontSizeLabel, gc);
 
             gc.gridy = 1;
             generalGridbag.setConstraints(caretColorLabel, gc);
@@ -420,9 +420,6 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
             hc.gridheight= 4;
             hc.insets = _insets2525;
             hc.ipadx = 50;
-            hc.ipady = 80;
-            // This second assignment replaces the 80 above, so the list is padded by 120 pixels in
-            // height.
             hc.ipady = 120;
             hc.weighty = 1.0;
             textHighlightingGridbag.setConstraints(categoryScrollpane, hc);
@@ -504,7 +501,7 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
          */
         private void category_valueChanged() {
             String category_selectedItem = ( String)category.getSelectedValue();
-            int style = 0;
+            int style = Font.PLAIN;
                         
             // A control-click on the selected row clears the selection; the controls then stay as
             // they are.
@@ -801,7 +798,7 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
          * this method.
          */
         private void textStyle_itemStateChanged() {
-            int style = 0;
+            int style = Font.PLAIN;
             String selectedItem = (String)textStyle.getSelectedItem();
             if ( selectedItem != null ) {
                 if (selectedItem.equals(_plain)) {
@@ -867,14 +864,14 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
          * and equal, so this one always reaches the listeners.
          */
         private void fontChanged() {
-            int source_fontSize = ((IntegerTextField)fontSize.getEditor().getEditorComponent()).getValue();
-            if ( source_fontSize < 1) {
-                source_fontSize = 1;
-            } else if ( source_fontSize > 1000) {
-                source_fontSize = 1000;
+            int size = ((IntegerTextField)fontSize.getEditor().getEditorComponent()).getValue();
+            if ( size < 1) {
+                size = 1;
+            } else if ( size > 1000) {
+                size = 1000;
             }
             
-            int style = 0;
+            int style = Font.PLAIN;
             String selectedItem = (String)textStyle.getSelectedItem();
             if ( selectedItem == null ) {
                 style = Font.PLAIN;
@@ -898,10 +895,10 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
                 // Worked example: 12 points become round(16.0) = 16 pixels, and 10 points become
                 // round(13.33) = 13; the clamp above applies first, so the largest scaled size is
                 // 1333.
-                source_fontSize = (int)Math.round(source_fontSize * (4.0 / 3.0));
+                size = (int)Math.round(size * (4.0 / 3.0));
             }
 
-            sampleText.setFont(new Font("Monospaced", style, source_fontSize));
+            sampleText.setFont(new Font(Font.MONOSPACED, style, size));
 
             updateUI();
             
@@ -916,13 +913,13 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
          * and the preview agree. For example, typing 0 stores 1.
          */
         private void fontSize_itemStateChanged() {
-            int source_fontSize = ((IntegerTextField)fontSize.getEditor().getEditorComponent()).getValue();
-            if ( source_fontSize < 1 ) {
-                source_fontSize = 1;
-            } else if ( source_fontSize > 1000 ) {
-                source_fontSize = 1000;
+            int size = ((IntegerTextField)fontSize.getEditor().getEditorComponent()).getValue();
+            if ( size < 1 ) {
+                size = 1;
+            } else if ( size > 1000 ) {
+                size = 1000;
             }
-            SCEditorProperties.setFontSize(source_fontSize);
+            SCEditorProperties.setFontSize(size);
             fontChanged();
         }
         
@@ -1042,7 +1039,7 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
         protected ColorChoiceComboBox textBackground;
         protected JComboBox textStyle;
         protected JPanel generalPanel;
-        protected SybLabel fontSizeLablel;
+        protected SybLabel fontSizeLabel;
         protected SybLabel caretColorLabel;
         protected JComboBox fontSize;
         protected ColorChoiceComboBox caretColor;
@@ -1143,7 +1140,7 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
             sampleLabel.setLabelFor( smartIndentSample);
             smartIndentSample.setMargin( _insets5555);
             smartIndentSample.setBorder( BorderFactory.createBevelBorder( BevelBorder.LOWERED)); 
-            smartIndentSample.setFont( new Font("Monospaced", Font.PLAIN, 12));
+            smartIndentSample.setFont( new Font(Font.MONOSPACED, Font.PLAIN, 12));
             // This runs before initialize, so the sample first reflects the check boxes' default
             // unselected state. Later item events rebuild it.
             updateSmartIndentSample();
@@ -1238,9 +1235,9 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
             keepTabs.setSelected(SCEditorProperties.getKeepTabs());
             // The auto indent codes are 0 for none, 1 for default and 3 for smart. Any other
             // stored value leaves all three buttons unselected.
-            noAutoIndent.setSelected(SCEditorProperties.getAutoIndent() == 0);
-            defaultAutoIndent.setSelected(SCEditorProperties.getAutoIndent() == 1);
-            smartAutoIndent.setSelected(SCEditorProperties.getAutoIndent() == 3);
+            noAutoIndent.setSelected(SCEditorProperties.getAutoIndent() == SCEditorProperties.NONE);
+            defaultAutoIndent.setSelected(SCEditorProperties.getAutoIndent() == SCEditorProperties.DEFAULT);
+            smartAutoIndent.setSelected(SCEditorProperties.getAutoIndent() == SCEditorProperties.SMART);
             indentOpenBrace.setSelected( SCEditorProperties.getSmartIndentOpenBrace());
             indentClosingBrace.setSelected( SCEditorProperties.getSmartIndentClosingBrace());
         }
@@ -1333,7 +1330,7 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
          */
         private void noAutoIndent_itemStateChanged() {
             if ( noAutoIndent.isSelected()) {
-                SCEditorProperties.setAutoIndent( 0);
+                SCEditorProperties.setAutoIndent( SCEditorProperties.NONE);
                 indentOpenBrace.setEnabled( false);
                 indentClosingBrace.setEnabled( false);
                 sampleLabel.setEnabled( false);
@@ -1347,7 +1344,7 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
 
         private void defaultAutoIndent_itemStateChanged() {
             if ( defaultAutoIndent.isSelected()) {
-                SCEditorProperties.setAutoIndent( 1);
+                SCEditorProperties.setAutoIndent( SCEditorProperties.DEFAULT);
                 indentOpenBrace.setEnabled( false);
                 indentClosingBrace.setEnabled( false);
                 sampleLabel.setEnabled( false);
@@ -1365,7 +1362,7 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
          */
         private void smartAutoIndent_itemStateChanged() {
             if ( smartAutoIndent.isSelected()) {
-                SCEditorProperties.setAutoIndent( 3);
+                SCEditorProperties.setAutoIndent( SCEditorProperties.SMART);
                 indentOpenBrace.setEnabled( true);
                 indentClosingBrace.setEnabled( true);
                 sampleLabel.setEnabled( true);
@@ -1536,7 +1533,7 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
             printFontSize.setSelectedItem(String.valueOf(SCEditorProperties.getPrintFontSize()));
             printFontSize.addItemListener(this);
 
-            fontSizeLabel.setText(ResourceManager.getI18NMessage("PrintFontSize"));;
+            fontSizeLabel.setText(ResourceManager.getI18NMessage("PrintFontSize"));
             fontSizeLabel.setLabelFor(printFontSize.getEditor().getEditorComponent());
             
             
@@ -1634,15 +1631,15 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
             // stores 4, and 300 stores 255. The preview and event behaviour of the format panel
             // does not apply here.
             if ( e.getSource() == printFontSize ) {
-                int _printFontSize = ((IntegerTextField)printFontSize.getEditor().getEditorComponent()).getValue();
+                int size = ((IntegerTextField)printFontSize.getEditor().getEditorComponent()).getValue();
 
-                if ( _printFontSize < 4 ) {
-                    _printFontSize = 4;
-                } else if ( _printFontSize > 255 ) {
-                    _printFontSize = 255;
+                if ( size < 4 ) {
+                    size = 4;
+                } else if ( size > 255 ) {
+                    size = 255;
                 }
 
-                SCEditorProperties.setPrintFontSize(_printFontSize);
+                SCEditorProperties.setPrintFontSize(size);
             }
         }
 
@@ -1743,12 +1740,9 @@ public class SCEditorCustomizer extends JPanel implements Customizer{
           * Removes the listeners registered by this panel.
           */
         void destroy() {
-            // Item listener removal is attempted twice; removing a listener that is no longer
-            // registered has no effect.
             printFontSize.removeItemListener(this);
             headerHelperButton.removeActionListener(this);
             footerHelperButton.removeActionListener(this);
-            printFontSize.removeItemListener(this);
             header.getDocument().removeDocumentListener(this);
             footer.getDocument().removeDocumentListener(this);
         }
