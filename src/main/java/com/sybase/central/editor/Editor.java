@@ -620,13 +620,13 @@ public interface Editor
      * 
      * @param startPos
      *            The specified start position.
-     * @param endPos
-     *            The second position argument.
+     * @param length
+     *            The number of characters.
      * @return the requested text.
      * @throws BadLocationException
      *             if the specified positions are invalid.
      */
-    public String getText(int startPos, int endPos) throws BadLocationException;
+    public String getText(int startPos, int length) throws BadLocationException;
 
     /**
      * Converts the given location in the model to a place in the view coordinate system.
@@ -1101,10 +1101,10 @@ public interface Editor
     /**
      * Toggles a BreakPoint at the specified location in the editor.
      *
-     * @param column
-     *            The location of the BreakPoint.
+     * @param line
+     *            The line (from 1) of the BreakPoint.
      */
-    public void toggleBreakPoint(int column);
+    public void toggleBreakPoint(int line);
 
     /**
      * Sets a BreakPoint.

@@ -413,10 +413,10 @@ class SCContext implements ViewFactory {
             if (color == null) {
                 Color bg = background(kind);
                 if (bg != null && !bg.equals(SCEditorProperties.getTextBackground())) {
-                    FontMetrics line = host.getFontMetrics(base); // the line box is the base font's
+                    FontMetrics lineMetrics = host.getFontMetrics(base); // the line box is the base font's
                     float w = Utilities.getTabbedTextWidth(_segment, g.getFontMetrics(), x, tabs, p0);
                     g.setColor(bg);
-                    g.fill(new Rectangle2D.Float(x, y - line.getAscent(), w, line.getHeight()));
+                    g.fill(new Rectangle2D.Float(x, y - lineMetrics.getAscent(), w, lineMetrics.getHeight()));
                 }
                 color = foreground(kind) != null ? foreground(kind) : foreground(Parser.TEXT);
             }

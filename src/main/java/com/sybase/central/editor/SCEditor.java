@@ -519,10 +519,10 @@ public class SCEditor extends JEditorPane implements Editor, FindReplaceListener
         int autoIndent = SCEditorProperties.getAutoIndent();
         String before = lineBefore(getSelectionStart());
         String text = "\n";
-        if (autoIndent != 0) {
+        if (autoIndent != SCEditorProperties.NONE) {
             int columns = columns(leadingWhitespace(before));
             String line = before.trim();
-            if (autoIndent == 3) {
+            if (autoIndent == SCEditorProperties.SMART) {
                 if (line.endsWith("{") && !(line.equals("{") && SCEditorProperties.getSmartIndentOpenBrace())) {
                     columns += indentStep();
                 } else if (line.equals("}") && SCEditorProperties.getSmartIndentClosingBrace()) {
@@ -543,7 +543,7 @@ public class SCEditor extends JEditorPane implements Editor, FindReplaceListener
         int start = getSelectionStart();
         String before = lineBefore(start);
         boolean open = brace == '{';
-        if (SCEditorProperties.getAutoIndent() != 3 || !before.trim().isEmpty()
+        if (SCEditorProperties.getAutoIndent() != SCEditorProperties.SMART || !before.trim().isEmpty()
                 || (open ? !SCEditorProperties.getSmartIndentOpenBrace() : SCEditorProperties.getSmartIndentClosingBrace())) {
             replaceSelection(String.valueOf(brace));
             return;
@@ -1259,11 +1259,11 @@ public class SCEditor extends JEditorPane implements Editor, FindReplaceListener
      * Removes the break point on the line (from 1), or asks for a new one there, through the
      * BreakPointClient; the BreakPointListeners hear what the client agreed to.
      */
-    public void toggleBreakPoint(int column) {
+    public void toggleBreakPoint(int line) {
         if (_breakPointClient == null) {
             return;
         }
-        BreakPointLocation location = breakPointAt(column);
+        BreakPointLocation location = breakPointAt(line);
         if (location != null) {
             if (_breakPointClient.removeBreakPoint(this, location)) {
                 _breakPoints.remove(location);
@@ -1272,9 +1272,9 @@ public class SCEditor extends JEditorPane implements Editor, FindReplaceListener
                 }
             }
         } else {
-            int id = _breakPointClient.insertBreakPoint(this, column);
+            int id = _breakPointClient.insertBreakPoint(this, line);
             if (id != -1) {
-                location = new BreakPointLocation(id, column, true);
+                location = new BreakPointLocation(id, line, true);
                 _breakPoints.add(location);
                 for (BreakPointListener listener : _listeners.getListeners(BreakPointListener.class)) {
                     listener.breakPointInserted(this, location);

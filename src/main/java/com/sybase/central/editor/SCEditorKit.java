@@ -28,9 +28,8 @@ class SCEditorKit extends DefaultEditorKit {
         }
 
         // write lines with the platform's line separator
-        if (lineSep instanceof String) {
-            // "__EndOfLine__" is the key DefaultEditorKit reads when writing.
-            doc.putProperty("__EndOfLine__", lineSep);
+        if (lineSep != null) {
+            doc.putProperty(EndOfLineStringProperty, lineSep);
         }
 
         super.write(out, doc, pos, len);
