@@ -117,14 +117,12 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
     {
         if (_parent._undoMenuItem != null)
         {
-            boolean flag1 = _editor.getUndoManager().canUndo();
-            _parent._undoAction.setEnabled(flag1);
+            _parent._undoAction.setEnabled(_editor.getUndoManager().canUndo());
         }
         
         if (_parent._redoMenuItem != null)
         {
-            boolean flag = _editor.getUndoManager().canRedo();
-            _parent._redoAction.setEnabled(flag);
+            _parent._redoAction.setEnabled(_editor.getUndoManager().canRedo());
         }
     }
     
@@ -200,7 +198,7 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
         }
         else
         {
-            JRootPane rootPane = javax.swing.SwingUtilities.getRootPane(_internalPanel);
+            JRootPane rootPane = SwingUtilities.getRootPane(_internalPanel);
             
             if ( rootPane != null )
             {      
@@ -270,18 +268,18 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
          // The file is closed on every path, also when a write or flush fails.
          try (FileOutputStream fos = new FileOutputStream(_file))
          {
-             OutputStreamWriter outputStream = null;
+             OutputStreamWriter writer;
              
              if (charset == null)
-                 outputStream = new OutputStreamWriter(fos);
+                 writer = new OutputStreamWriter(fos);
              else
-                 outputStream = new OutputStreamWriter(fos, charset);
+                 writer = new OutputStreamWriter(fos, charset);
              
              // The writer is flushed and closed before the changed flag is cleared, so the flag
              // only clears after a complete write.
-             _editor.write(outputStream);
-             outputStream.flush();
-             outputStream.close();
+             _editor.write(writer);
+             writer.flush();
+             writer.close();
              
              // clear the unsaved-changes flag
              _editor.setChanged(false);
@@ -403,9 +401,9 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
          return _internalFrame;
      }
      // Find/Replace
-     public boolean find(String toFind, boolean caseSensitive, boolean wholeWord, boolean wrap, boolean backward) 
+     public boolean find(String toFind, boolean caseSensitive, boolean wholeWord, boolean forward, boolean wrap) 
      {
-         return _editor.find(toFind, caseSensitive, wholeWord, wrap, backward);
+         return _editor.find(toFind, caseSensitive, wholeWord, forward, wrap);
      }
      
      public boolean replace(String toFind, String replaceWith, boolean caseSensitive, boolean wholeWord, boolean wrap) 
@@ -530,37 +528,37 @@ class FileHolder implements CaretListener, PropertyChangeListener, FindReplaceLi
       */
      void reload(Parser parser, Charset charset) 
      {
-         InputStreamReader reader1 = null;
+         InputStreamReader reader = null;
          
          if (charset == null)
              try 
              {
-                 reader1 = new FileReader(_fileName);
+                 reader = new FileReader(_fileName);
              } catch (Exception e) {}
          else
              try
              {
                  FileInputStream fis = new FileInputStream(_file);
-                 reader1 = new InputStreamReader(fis, charset);
+                 reader = new InputStreamReader(fis, charset);
              }
              catch(Exception e) {}
         
-        boolean flag = false;
+        boolean fileExists = false;
         
         try 
         {
-            flag = _file.exists();
+            fileExists = _file.exists();
         } 
         catch (Exception e) {}
 
         // An existing editor is reloaded in place so the view and caret position survive.
-        if (flag && reader1 != null) 
+        if (fileExists && reader != null) 
         {
             if (_editor == null)
-                _editor = new SCEditor(reader1, false, false, this, parser, _parent._progressBar.getModel()); 
+                _editor = new SCEditor(reader, false, false, this, parser, _parent._progressBar.getModel()); 
             else
                 // retain the caret position if _editor exists
-                _editor.reload(reader1, _editor.getCaretPosition());
+                _editor.reload(reader, _editor.getCaretPosition());
         } 
         else if (_editor != null)
             // the editor in the window is emptied, so what is typed is what is saved

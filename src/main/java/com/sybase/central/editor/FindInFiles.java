@@ -60,22 +60,21 @@ class FindInFiles extends Thread
             return;
         }
 
-        List<String> fileTypeObjects = new ArrayList<String>();
+        List<String> fileMasks = new ArrayList<String>();
         // Masks are split on the platform path separator, e.g. "*.java;*.sql" on Windows gives two
         // masks.
         StringTokenizer fileTypeTokens = new StringTokenizer(_fileType, File.pathSeparator);
         
         while (fileTypeTokens.hasMoreTokens()) 
         {
-            String token = fileTypeTokens.nextToken();
-            fileTypeObjects.add(token);
+            fileMasks.add(fileTypeTokens.nextToken());
         }
         
         // invokeAndWait blocks, so this status line is in the list before any results queued later
         // with invokeLater.
         updateListNow(new StringBuffer("Searching for '").append(_what).append("'..."));
         SwingUtilities.invokeLater(_list::updateUI);
-        buildFileFilter(fileTypeObjects.toArray());
+        buildFileFilter(fileMasks.toArray());
         
         // Upper-casing the search text once here lets indexOf compare it with upper-cased line
         // characters.
@@ -136,16 +135,16 @@ class FindInFiles extends Thread
                     // matches any name.
                     for (int j = 0; j < _filterStartsWith.length; j++) 
                     {
-                        boolean filterEndsWith = false;
-                        boolean filterStartsWith = false;
+                        boolean suffixMatches = false;
+                        boolean prefixMatches = false;
 
                         if ((_filterEndsWith[j] == null) || (fileNames[i].endsWith(_filterEndsWith[j])))
-                            filterEndsWith = true;
+                            suffixMatches = true;
                         
                         if ((_filterStartsWith[j] == null) || (fileNames[i].startsWith(_filterStartsWith[j])))
-                            filterStartsWith = true;
+                            prefixMatches = true;
                         
-                        if ((filterEndsWith) && (filterStartsWith)) 
+                        if ((suffixMatches) && (prefixMatches)) 
                         {
                             // current file matched the filter -> scan the file
                             scanFile(file);
@@ -298,7 +297,7 @@ class FindInFiles extends Thread
      */
     int indexOf(String str) 
     {
-        char[] substring = _matchCase ? str.toCharArray() : str.toUpperCase().toCharArray();
+        char[] pattern = _matchCase ? str.toCharArray() : str.toUpperCase().toCharArray();
         char[] lineBuffer = _lineBuffer;
         int lineBufferLength = _lineBufferLength;  // current line length
         
@@ -317,7 +316,7 @@ class FindInFiles extends Thread
         if (str.length() == 0) 
             return 0;
 
-        char first = substring[0];
+        char first = pattern[0];
         int i = 0;
         
         while (true) 
@@ -344,7 +343,7 @@ class FindInFiles extends Thread
             
             while (j < end) 
             {
-                if ((_matchCase ? lineBuffer[j++] : Character.toUpperCase(lineBuffer[j++])) != substring[k++]) 
+                if ((_matchCase ? lineBuffer[j++] : Character.toUpperCase(lineBuffer[j++])) != pattern[k++]) 
                 {
                     mismatch = true;
                     break;

@@ -59,7 +59,7 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
   
   protected SybCheckBox lookInSubfolders;
 
-  protected SybCheckBox pane2;
+  protected SybCheckBox outputToPane2;
 
   protected SybLabel dummyLabel;
 
@@ -137,7 +137,7 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
           matchWholeWordChoice.isSelected(),
           matchCase.isSelected(),
           lookInSubfolders.isSelected(),
-          pane2.isSelected() ? _list2 : _list1);
+          outputToPane2.isSelected() ? _list2 : _list1);
 
       _fif.start();
 
@@ -167,9 +167,9 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
     super(parent, false);
 
     // Set the dialog for use.
-    Insets LooseSpaces = new Insets(5, 5, 5, 5);
-    Insets ButtonMargins = new Insets(2, 14, 2, 14);
-    Insets CheckBoxMargins = new Insets(2, 2, 2, 2);
+    Insets looseSpaces = new Insets(5, 5, 5, 5);
+    Insets buttonMargins = new Insets(2, 14, 2, 14);
+    Insets checkBoxMargins = new Insets(2, 2, 2, 2);
     // The lists are stored first because actionPerformed reads them when a search starts.
     _list1 = list1;
     _list2 = list2;
@@ -232,8 +232,8 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
     lookInSubfolders = new SybCheckBox();
     optionPanel.add(lookInSubfolders);
 
-    pane2 = new SybCheckBox();
-    optionPanel.add(pane2);
+    outputToPane2 = new SybCheckBox();
+    optionPanel.add(outputToPane2);
 
     dummyLabel = new SybLabel();
     optionPanel.add(dummyLabel);
@@ -249,50 +249,50 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
     folderLabel.setLabelFor(folder);
     folderChooserButton.addActionListener(this);
     folderChooserButton.setText("&...");
-    folderChooserButton.setMargin(ButtonMargins);
+    folderChooserButton.setMargin(buttonMargins);
     findButton.addActionListener(this);
     findButton.setText("&Find");
-    findButton.setMargin(ButtonMargins);
+    findButton.setMargin(buttonMargins);
     cancelButton.addActionListener(this);
     cancelButton.setText("Cancel");
-    cancelButton.setMargin(ButtonMargins);
+    cancelButton.setMargin(buttonMargins);
     matchWholeWordChoice.setText("Match &whole word only");
-    matchWholeWordChoice.setMargin(CheckBoxMargins);
+    matchWholeWordChoice.setMargin(checkBoxMargins);
     matchWholeWordChoice.setOpaque(true);
     matchCase.setText("Match &case");
-    matchCase.setMargin(CheckBoxMargins);
+    matchCase.setMargin(checkBoxMargins);
     lookInSubfolders.setText("Look in &subfolders");
-    lookInSubfolders.setMargin(CheckBoxMargins);
-    pane2.setText("O&utput to pane 2");
-    pane2.setMargin(CheckBoxMargins);
+    lookInSubfolders.setMargin(checkBoxMargins);
+    outputToPane2.setText("O&utput to pane 2");
+    outputToPane2.setMargin(checkBoxMargins);
 
     GridBagConstraints dialogCons = new GridBagConstraints();
     dialogCons.anchor = GridBagConstraints.NORTHWEST;
     dialogCons.fill = GridBagConstraints.BOTH;
     dialogCons.gridx = 0;
     dialogCons.gridy = 0;
-    dialogCons.insets = LooseSpaces;
+    dialogCons.insets = looseSpaces;
     dialogGbl.setConstraints(findPanel, dialogCons);
 
     GridBagConstraints findPanelCons = new GridBagConstraints();
     findPanelCons.anchor = GridBagConstraints.NORTHWEST;
     findPanelCons.gridx = 0;
     findPanelCons.gridy = 0;
-    findPanelCons.insets = LooseSpaces;
+    findPanelCons.insets = looseSpaces;
     findPanelGbl.setConstraints(findWhatLabel, findPanelCons);
 
     findPanelCons = new GridBagConstraints();
     findPanelCons.anchor = GridBagConstraints.NORTHWEST;
     findPanelCons.gridx = 0;
     findPanelCons.gridy = 1;
-    findPanelCons.insets = LooseSpaces;
+    findPanelCons.insets = looseSpaces;
     findPanelGbl.setConstraints(fileTypeLabel, findPanelCons);
 
     findPanelCons = new GridBagConstraints();
     findPanelCons.anchor = GridBagConstraints.NORTHWEST;
     findPanelCons.gridx = 0;
     findPanelCons.gridy = 2;
-    findPanelCons.insets = LooseSpaces;
+    findPanelCons.insets = looseSpaces;
     findPanelGbl.setConstraints(folderLabel, findPanelCons);
 
     findPanelCons = new GridBagConstraints();
@@ -303,7 +303,7 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
     findPanelCons.ipadx = 150;
     findPanelCons.gridx = 1;
     findPanelCons.gridy = 0;
-    findPanelCons.insets = LooseSpaces;
+    findPanelCons.insets = looseSpaces;
     findPanelGbl.setConstraints(findWhat, findPanelCons);
 
     findPanelCons = new GridBagConstraints();
@@ -312,7 +312,7 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
     findPanelCons.ipadx = 150;
     findPanelCons.gridx = 1;
     findPanelCons.gridy = 1;
-    findPanelCons.insets = LooseSpaces;
+    findPanelCons.insets = looseSpaces;
     findPanelGbl.setConstraints(fileType, findPanelCons);
 
     findPanelCons = new GridBagConstraints();
@@ -321,14 +321,14 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
     findPanelCons.ipadx = 150;
     findPanelCons.gridx = 1;
     findPanelCons.gridy = 2;
-    findPanelCons.insets = LooseSpaces;
+    findPanelCons.insets = looseSpaces;
     findPanelGbl.setConstraints(folder, findPanelCons);
 
     findPanelCons = new GridBagConstraints();
     findPanelCons.anchor = GridBagConstraints.NORTHWEST;
     findPanelCons.gridx = 2;
     findPanelCons.gridy = 2;
-    findPanelCons.insets = LooseSpaces;
+    findPanelCons.insets = looseSpaces;
     findPanelGbl.setConstraints(folderChooserButton, findPanelCons);
 
     findPanelCons = new GridBagConstraints();
@@ -336,14 +336,14 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
     findPanelCons.fill = GridBagConstraints.HORIZONTAL;
     findPanelCons.gridx = 3;
     findPanelCons.gridy = 0;
-    findPanelCons.insets = LooseSpaces;
+    findPanelCons.insets = looseSpaces;
     findPanelGbl.setConstraints(findButton, findPanelCons);
 
     findPanelCons = new GridBagConstraints();
     findPanelCons.anchor = GridBagConstraints.NORTHWEST;
     findPanelCons.gridx = 3;
     findPanelCons.gridy = 1;
-    findPanelCons.insets = LooseSpaces;
+    findPanelCons.insets = looseSpaces;
     findPanelGbl.setConstraints(cancelButton, findPanelCons);
 
     // This empty label in the corner cell is the only component with weight, so it takes up any
@@ -353,7 +353,7 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
     findPanelCons.fill = GridBagConstraints.BOTH;
     findPanelCons.gridx = 3;
     findPanelCons.gridy = 2;
-    findPanelCons.insets = LooseSpaces;
+    findPanelCons.insets = looseSpaces;
     findPanelCons.weightx = 1.0;
     findPanelCons.weighty = 1.0;
     findPanelGbl.setConstraints(emptyLabel, findPanelCons);
@@ -363,36 +363,36 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
     dialogCons.fill = GridBagConstraints.BOTH;
     dialogCons.gridx = 0;
     dialogCons.gridy = 1;
-    dialogCons.insets = LooseSpaces;
+    dialogCons.insets = looseSpaces;
     dialogGbl.setConstraints(optionPanel, dialogCons);
 
     GridBagConstraints optionPanelCons = new GridBagConstraints();
     optionPanelCons.anchor = GridBagConstraints.NORTHWEST;
     optionPanelCons.gridx = 0;
     optionPanelCons.gridy = 0;
-    optionPanelCons.insets = LooseSpaces;
+    optionPanelCons.insets = looseSpaces;
     optionPanelGbl.setConstraints(matchWholeWordChoice, optionPanelCons);
 
     optionPanelCons = new GridBagConstraints();
     optionPanelCons.anchor = GridBagConstraints.NORTHWEST;
     optionPanelCons.gridx = 0;
     optionPanelCons.gridy = 1;
-    optionPanelCons.insets = LooseSpaces;
+    optionPanelCons.insets = looseSpaces;
     optionPanelGbl.setConstraints(matchCase, optionPanelCons);
 
     optionPanelCons = new GridBagConstraints();
     optionPanelCons.anchor = GridBagConstraints.NORTHWEST;
     optionPanelCons.gridx = 1;
     optionPanelCons.gridy = 0;
-    optionPanelCons.insets = LooseSpaces;
+    optionPanelCons.insets = looseSpaces;
     optionPanelGbl.setConstraints(lookInSubfolders, optionPanelCons);
 
     optionPanelCons = new GridBagConstraints();
     optionPanelCons.anchor = GridBagConstraints.NORTHWEST;
     optionPanelCons.gridx = 1;
     optionPanelCons.gridy = 1;
-    optionPanelCons.insets = LooseSpaces;
-    optionPanelGbl.setConstraints(pane2, optionPanelCons);
+    optionPanelCons.insets = looseSpaces;
+    optionPanelGbl.setConstraints(outputToPane2, optionPanelCons);
 
     // Same role in the option panel: the weighted dummy label absorbs extra space.
     optionPanelCons = new GridBagConstraints();
@@ -428,7 +428,7 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
     matchCase.setSelected(SCEditorProperties.getFindInFilesMatchCase());
     lookInSubfolders.setSelected(
         SCEditorProperties.getFindInFilesLookInSubfolders());
-    pane2.setSelected(SCEditorProperties.getFindInFilesOutputToPane2());
+    outputToPane2.setSelected(SCEditorProperties.getFindInFilesOutputToPane2());
 
     // pack() comes after the combo boxes are filled, so the preferred sizes reflect the loaded
     // history.
@@ -476,7 +476,7 @@ class FindInFilesDialog extends JDialog implements WindowListener, ActionListene
     SCEditorProperties.setFindInFilesMatchCase(matchCase.isSelected());
     SCEditorProperties.setFindInFilesLookInSubfolders(
         lookInSubfolders.isSelected());
-    SCEditorProperties.setFindInFilesOutputToPane2(pane2.isSelected());
+    SCEditorProperties.setFindInFilesOutputToPane2(outputToPane2.isSelected());
   }
 
   /**

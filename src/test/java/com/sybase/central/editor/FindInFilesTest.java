@@ -48,7 +48,7 @@ public class FindInFilesTest {
             dialog.matchWholeWordChoice.setSelected(false);
             dialog.matchCase.setSelected(false);
             dialog.lookInSubfolders.setSelected(false);
-            dialog.pane2.setSelected(false);
+            dialog.outputToPane2.setSelected(false);
         });
     }
 

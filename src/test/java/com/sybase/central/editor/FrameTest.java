@@ -323,7 +323,7 @@ public class FrameTest {
             dialog.matchWholeWordChoice.setSelected(false);
             dialog.matchCase.setSelected(false);
             dialog.lookInSubfolders.setSelected(false);
-            dialog.pane2.setSelected(false);
+            dialog.outputToPane2.setSelected(false);
             dialog.findButton.doClick();
         });
         JList<?> results = frame._findInFiles1List;
