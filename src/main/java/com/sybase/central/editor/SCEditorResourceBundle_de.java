@@ -12,7 +12,7 @@ public class SCEditorResourceBundle_de extends ListResourceBundle {
 
     // Implement getContents method from ListResourceBundle 
     // return the contents array
-    public Object getContents()[][] {
+    public Object[][] getContents() {
         return contents;
     }
 

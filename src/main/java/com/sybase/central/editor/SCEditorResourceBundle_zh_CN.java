@@ -20,7 +20,7 @@ public class SCEditorResourceBundle_zh_CN extends ListResourceBundle {
         return contents;
     }
 
-    static final Object contents[][] = {
+    static final Object[][] contents = {
             { "Page: ", "页号: " },
             { " Column: ", " 列: " },
             { "Line: ", "行: " },
