@@ -138,7 +138,7 @@ class EditorCustomizationPage extends JPanel implements ItemListener, Customizat
     {
         // Help is silently unavailable when no viewer could be created.
         if (getHelpViewer() != null)
-            getHelpViewer().turnPage("HELP_SCEDITOR_EDITOR_CUSTOMIZATION",
+            getHelpViewer().turnPage(SCEditorHelpConstants.HELP_SCEDITOR_EDITOR_CUSTOMIZATION,
                 SwingUtilities.windowForComponent(this));
     }
 

@@ -331,7 +331,7 @@ class SCEditorProperties {
 	_autoIndent = Integer.getInteger(TABS_AUTO_INDENT, NONE);
 	_smartIndentOpenBrace = Boolean.getBoolean(EDITOR_SMART_INDENT_OPEN_BRACE);
 	_smartIndentClosingBrace = Boolean.getBoolean(EDITOR_SMART_INDENT_CLOSING_BRACE);
-	_font = System.getProperty(FORMAT_FONT, "Monospaced");
+	_font = System.getProperty(FORMAT_FONT, Font.MONOSPACED);
 	// Reads the size from the look-and-feel's TextArea.font, so a UI manager must be available at
 	// this point. On Windows the size is scaled by 3/4 with integer division, so 16 becomes 12 and
 	// 13 becomes 9.
@@ -1902,7 +1902,7 @@ class SCEditorProperties {
      */
     static void setFormatValuesToDefault() {
 
-	_font = "Monospaced";
+	_font = Font.MONOSPACED;
 	// Must stay the same expression as in reset() and the field initializer so that "default"
 	// means the same size everywhere. Example: a 16-point TextArea font gives 12 on Windows.
 	_fontSize = SCEditor.isWindows() ? UIManager.getDefaults().getFont("TextArea.font").getSize() * 3 / 4 : UIManager.getDefaults().getFont("TextArea.font").getSize();
@@ -1995,7 +1995,7 @@ class SCEditorProperties {
     private static int _autoIndent = 0;
     private static boolean _smartIndentOpenBrace = false;
     private static boolean _smartIndentClosingBrace = false;
-    private static String _font = "Monospaced";
+    private static String _font = Font.MONOSPACED;
     /**
      * Runs during class initialization, so loading this class needs the UI manager defaults to
      * provide TextArea.font.

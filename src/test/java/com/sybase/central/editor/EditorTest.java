@@ -111,17 +111,17 @@ public class EditorTest {
     @Test
     public void enterIndentsByTheAutoIndentMode() throws Exception {
         onEdt(() -> {
-            SCEditorProperties.setAutoIndent(0);
+            SCEditorProperties.setAutoIndent(SCEditorProperties.NONE);
             editor.setText("  if (a) {");
             editor.setCaretPosition(editor.getDocument().getLength());
             enter();
             assertEquals("  if (a) {\n", editor.getText());
-            SCEditorProperties.setAutoIndent(1);
+            SCEditorProperties.setAutoIndent(SCEditorProperties.DEFAULT);
             editor.setText("  x;");
             editor.setCaretPosition(4);
             enter();
             assertEquals("  x;\n  ", editor.getText());
-            SCEditorProperties.setAutoIndent(3);
+            SCEditorProperties.setAutoIndent(SCEditorProperties.SMART);
             editor.setText("  if (a) {");
             editor.setCaretPosition(editor.getDocument().getLength());
             enter();
